@@ -1,0 +1,119 @@
+package com.daldalor.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+public class FragmentStandingsBindingImpl extends FragmentStandingsBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // Four slots: the root at 0, the sponsor cell at 1, standingsLayout at 2 and emptyView at
+        // 3.
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0,
+            new String[] {"cell_sponsor"},
+            new int[] {1},
+            new int[] {com.daldalor.R.layout.cell_sponsor});
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.daldalor.R.id.standingsLayout, 2);
+        sViewsWithIds.put(com.daldalor.R.id.emptyView, 3);
+    }
+    // views
+    @NonNull
+    private final android.widget.RelativeLayout rootLayout;
+
+    public FragmentStandingsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private FragmentStandingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The sponsor binding is the second argument here because the superclass lists its
+        // parameters by name. The casts must still use the slots set above.
+        super(bindingComponent, root, 1
+            , (com.daldalor.fan_engine.views.EmptyView) bindings[3]
+            , (com.daldalor.fan_engine.databinding.CellSponsorBinding) bindings[1]
+            , (android.widget.LinearLayout) bindings[2]
+            );
+        this.rootLayout = (android.widget.RelativeLayout) bindings[0];
+        // The root's layout tag is cleared so that setRootTag can store this binding on the root
+        // view.
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x2L is flag 1, the full-rebind bit. It replaces pending bits instead of adding
+                // to them.
+                mDirtyFlags = 0x2L;
+        }
+        // The sponsor binding is invalidated too, so both rebind together.
+        sponsorView.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // A pending rebind in the included binding counts as pending here too, even when this
+        // binding's own flags are 0.
+        if (sponsorView.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        sponsorView.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeSponsorView((com.daldalor.fan_engine.databinding.CellSponsorBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeSponsorView(com.daldalor.fan_engine.databinding.CellSponsorBinding SponsorView, int fieldId) {
+        // field id 0 means the whole included binding changed
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Flags are read and cleared under the lock, so a change made during binding schedules
+            // another pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(sponsorView);
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): sponsorView
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

@@ -1,0 +1,6 @@
+package com.daldalor.fan_engine.activities
+
+/**
+ * Declared with no supertype or members.
+ */
+class EventSelectionActivity

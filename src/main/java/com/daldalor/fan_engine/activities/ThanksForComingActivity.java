@@ -1,0 +1,48 @@
+package com.daldalor.fan_engine.activities;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.daldalor.fan_engine.FanEngine;
+import com.daldalor.fan_engine.R;
+import com.daldalor.fan_engine.databinding.ActivityThanksForComingBinding;
+import com.daldalor.fan_engine.managers.AppStringManager;
+import com.daldalor.fan_engine.utilities.Utils;
+
+/**
+ * A short closing screen that shows a thank-you with the team's short name and then closes itself.
+ */
+public class ThanksForComingActivity extends BasePanningActivity {
+
+    private ActivityThanksForComingBinding layout;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        layout = DataBindingUtil.setContentView(this, R.layout.activity_thanks_for_coming);
+        layout.stadiumTextView.setText(AppStringManager.INSTANCE.getString(R.string.thanks_for_coming, FanEngine.getFanEngineStrings().getTeamNameShort()));
+        // Hides the navigation bar while the message is shown.
+        getWindow().getDecorView().setSystemUiVisibility(
+                View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+    }
+  
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Closes the screen 5000 ms after each resume, so coming back to it schedules another
+        // close.
+        Utils.runOnMainThread(5000, new Runnable() {
+            @Override
+            public void run() {
+                finishThanksForComing();
+            }
+        });
+    }
+
+    private void finishThanksForComing() {
+        finish();
+    }
+
+}

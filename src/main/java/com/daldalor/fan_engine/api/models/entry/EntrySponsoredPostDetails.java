@@ -1,0 +1,10 @@
+package com.daldalor.fan_engine.api.models.entry;
+
+import lombok.Data;
+
+@Data
+/**
+ * No fields
+ */
+public class EntrySponsoredPostDetails {
+}

@@ -1,0 +1,11 @@
+package com.daldalor.fan_engine.utilities;
+
+public class AnalyticsHelperUtility {
+
+    /**
+     * Static forwarder; always returns the same AnalyticsHelper singleton.
+     */
+    public static AnalyticsHelper getAnalyticsHelperInstance() {
+        return AnalyticsHelper.getInstance();
+    }
+}

@@ -1,0 +1,9 @@
+package com.jp.androidlogger;
+
+public final class R {
+
+    /**
+     * Not to be instantiated.
+     */
+    private R() {}
+}
