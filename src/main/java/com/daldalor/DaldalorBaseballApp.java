@@ -43,7 +43,7 @@ import io.fabric.sdk.android.Fabric;
 
 import java.util.ArrayList;
 
-import org.apache.commons.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 

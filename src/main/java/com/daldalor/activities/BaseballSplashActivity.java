@@ -14,10 +14,8 @@ import com.daldalor.fan_engine.utilities.PreferenceUtils;
 import com.daldalor.utils.BaseballUtils;
 import com.squareup.otto.Subscribe;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 
-import org.apache.commons.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -108,41 +106,18 @@ public class BaseballSplashActivity extends BaseSplashActivity implements AppStr
 
                     Intent pushIntent = BaseballUtils.getIntentFromUrl(this, url, getLaunchIntent());
 
-                    // When the URL maps to no intent, the tab bar becomes the target.
+                    // When the URL maps to no intent, the tab bar becomes the target and routes the URL.
                     if (pushIntent == null)
                     {
-                        pushIntent = BaseballTabbarActivity.Companion.getIntent(this);
+                        pushIntent = BaseballTabbarActivity.Companion.getIntent(this, url);
                     }
-                    else if (BaseballConstants.FanEngineActivitiesWithPushAccess.contains(pushIntent.getClass().getSimpleName()))
+                    else if (BaseballConstants.FanEngineActivitiesWithPushAccess.contains(StringUtils.substringAfterLast(pushIntent.getComponent().getClassName(), ".")))
                     {
                         // This starts the tab bar as the root of a new, cleared task. pushIntent
                         // is still returned afterwards.
                         Intent tabbarIntent = BaseballTabbarActivity.Companion.getIntent(this);
                         tabbarIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(tabbarIntent);
-                    }
-
-                    try
-                    {
-                        Class<?> challengesHomeClass = getClassLoader().loadClass(BaseballTabbarActivity.class.getName());
-                        Method challengesMethod = challengesHomeClass.getDeclaredMethod("handleNavigationUrl", String.class);
-                        challengesMethod.invoke(new BaseballTabbarActivity(), url);
-                    }
-                    catch (IllegalAccessException e)
-                    {
-                        e.printStackTrace();
-                    }
-                    catch (InvocationTargetException e)
-                    {
-                        e.printStackTrace();
-                    }
-                    catch (NoSuchMethodException e)
-                    {
-                        e.printStackTrace();
-                    }
-                    catch (ClassNotFoundException e)
-                    {
-                        e.printStackTrace();
                     }
 
                     return pushIntent;

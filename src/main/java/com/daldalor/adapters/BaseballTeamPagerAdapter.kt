@@ -8,7 +8,7 @@ import com.daldalor.fan_engine.adapters.BasePagerAdapter
 import com.daldalor.fan_engine.managers.AppStringManager
 import com.daldalor.fragments.BaseballScheduleFragment
 import com.daldalor.fragments.RosterFragment
-import org.apache.commons.ArrayUtils
+import org.apache.commons.lang3.ArrayUtils
 
 /**
  * Pager over a fixed, ordered array of tab kinds. Position n in getItem, getPageTitle and

@@ -26,7 +26,7 @@ import com.daldalor.fan_engine.utilities.ImageHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.commons.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Schedule list. Completed games use the past-game cell, other games the future-game cell, and an

@@ -51,7 +51,7 @@ import im.ene.toro.Toro;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import org.apache.commons.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 

@@ -10,7 +10,7 @@ import android.webkit.WebView
 import com.daldalor.activities.BaseballTabbarActivity
 import com.daldalor.fan_engine.FileContentReader
 import com.daldalor.fan_engine.fragments.web_view.WebViewFromUrlFragment
-import org.apache.commons.StringUtils
+import org.apache.commons.lang3.StringUtils
 
 class BaseballTimelineFragment : WebViewFromUrlFragment() {
 

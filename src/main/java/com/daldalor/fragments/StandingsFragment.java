@@ -26,7 +26,7 @@ import com.daldalor.views.StandingsHeaderView;
 import com.daldalor.views.StandingsRowView;
 import com.squareup.otto.Subscribe;
 
-import org.apache.commons.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 

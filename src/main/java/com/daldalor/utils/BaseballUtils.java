@@ -23,7 +23,7 @@ import com.daldalor.fragments.BaseballTeamFragment;
 import com.daldalor.tennis_app.fragments.BaseballTicketingFragment;
 import com.daldalor.tennis_app.fragments.SocialFragment;
 
-import org.apache.commons.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 

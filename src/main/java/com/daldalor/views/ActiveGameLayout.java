@@ -17,7 +17,7 @@ import com.daldalor.api.models.gameSummary.GameSummary;
 import com.daldalor.api.models.gameSummary.TeamScore;
 import com.daldalor.databinding.LayoutActiveGameBinding;
 
-import org.apache.commons.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Card for one baseball game. A live game shows the active pitchers and the inning. A completed

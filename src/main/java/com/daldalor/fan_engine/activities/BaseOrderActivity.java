@@ -41,7 +41,7 @@ import com.squareup.otto.Subscribe;
 import java.lang.ref.WeakReference;
 import java.util.Locale;
 
-import org.apache.commons.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 

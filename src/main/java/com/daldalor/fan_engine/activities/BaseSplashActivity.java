@@ -44,7 +44,7 @@ import com.daldalor.fan_engine.utilities.Utils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.squareup.otto.Subscribe;
 
-import org.apache.commons.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 import org.slf4j.Logger;

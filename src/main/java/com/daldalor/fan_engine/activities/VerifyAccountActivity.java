@@ -19,7 +19,7 @@ import com.daldalor.fan_engine.services.NetworkManager;
 import com.daldalor.fan_engine.utilities.EditTextWatcher;
 import com.squareup.otto.Subscribe;
 
-import org.apache.commons.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 

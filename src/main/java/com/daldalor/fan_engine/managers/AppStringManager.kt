@@ -33,14 +33,14 @@ object AppStringManager {
             Log.v("data_cache", "listener does not exist")
 
             NetworkManager.getStringsService()
-                    .getAllStrings(success = {
+                    .getAllStrings(onSuccess = {
                         cacheData(it)
                         stringMap = it
                         canProceed = true
                         if (::listener.isInitialized) {
                             listener.canProceedStatusChange(canProceed)
                         }
-                    }, failure = {
+                    }, onFailure = {
                         showErrorAlert(context)
                         if (Utils.isConnectedToInternet(context)) {
                             // Retries only while a connection is reported; each retry checks the
@@ -61,10 +61,10 @@ object AppStringManager {
                 Log.v("data_cache", "listener null")
             }
             NetworkManager.getStringsService()
-                    .getAllStrings(success = {
+                    .getAllStrings(onSuccess = {
                         cacheData(it)
                         stringMap = it
-                    }, failure = {
+                    }, onFailure = {
 
                     })
         }

@@ -40,7 +40,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.ListIterator;
 
-import org.apache.commons.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 

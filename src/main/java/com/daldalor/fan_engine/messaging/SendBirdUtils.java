@@ -3,7 +3,7 @@ package com.daldalor.fan_engine.messaging;
 import com.daldalor.fan_engine.messaging.models.MessagingUser;
 import com.daldalor.fan_engine.utilities.GsonFactory;
 
-import org.apache.commons.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 

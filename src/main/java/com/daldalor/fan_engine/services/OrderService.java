@@ -16,7 +16,7 @@ import com.daldalor.fan_engine.api.models.order.TransactionHistory;
 
 import java.util.ArrayList;
 
-import org.apache.commons.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 

@@ -13,7 +13,7 @@ import com.daldalor.fan_engine.api.events.SystemEvent;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.apache.commons.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 

@@ -21,7 +21,7 @@ import com.daldalor.fan_engine.services.NetworkManager;
 
 import java.io.File;
 
-import org.apache.commons.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 

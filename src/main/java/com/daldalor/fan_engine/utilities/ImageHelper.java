@@ -36,7 +36,7 @@ import com.bumptech.glide.request.target.Target;
 import java.security.MessageDigest;
 import java.util.HashMap;
 
-import org.apache.commons.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 

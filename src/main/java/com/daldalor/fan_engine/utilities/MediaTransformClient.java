@@ -13,8 +13,8 @@ import java.net.URL;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.commons.FilenameUtils;
-import org.apache.commons.StringUtils;
+import org.apache.commons.io.FilenameUtils;
+import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 

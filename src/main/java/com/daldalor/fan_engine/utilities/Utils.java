@@ -57,8 +57,8 @@ import java.util.Random;
 
 import lombok.ToString;
 
-import org.apache.commons.FileUtils;
-import org.apache.commons.StringUtils;
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 

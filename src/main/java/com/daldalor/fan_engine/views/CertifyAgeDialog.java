@@ -16,7 +16,7 @@ import com.daldalor.fan_engine.databinding.LayoutCertifyAgeBinding;
 import com.daldalor.fan_engine.managers.AppStringManager;
 import com.daldalor.fan_engine.managers.InSeatStoreDataManager;
 
-import org.apache.commons.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Asks the user to confirm the minimum drinking age; callers read isAccepted after the dialog is

@@ -13,7 +13,7 @@ import com.daldalor.fan_engine.R;
 import com.daldalor.fan_engine.databinding.CellImageGridBinding;
 import com.daldalor.fan_engine.utilities.ImageHelper;
 
-import org.apache.commons.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * A grid cell that is always square, because onMeasure reuses the width spec as the height spec.

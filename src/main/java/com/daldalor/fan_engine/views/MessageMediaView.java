@@ -25,7 +25,7 @@ import com.github.chrisbanes.photoview.OnOutsidePhotoTapListener;
 
 import im.ene.toro.exoplayer2.ExoVideoView;
 
-import org.apache.commons.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 

@@ -23,8 +23,8 @@ import com.squareup.otto.Subscribe;
 
 import java.util.Locale;
 
-import org.apache.commons.ObjectUtils;
-import org.apache.commons.StringUtils;
+import org.apache.commons.lang3.ObjectUtils;
+import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 

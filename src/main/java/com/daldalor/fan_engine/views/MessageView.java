@@ -33,8 +33,8 @@ import im.ene.toro.exoplayer2.ExoVideoView;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.apache.commons.ObjectUtils;
-import org.apache.commons.StringUtils;
+import org.apache.commons.lang3.ObjectUtils;
+import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 

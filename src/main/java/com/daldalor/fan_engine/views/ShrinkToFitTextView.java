@@ -10,7 +10,7 @@ import android.util.TypedValue;
 
 import com.daldalor.fan_engine.R;
 
-import org.apache.commons.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 

@@ -1,6 +1,6 @@
 package com.daldalor.api.models.gameSummary;
 
-import org.apache.commons.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 public class TeamScore {
 

@@ -2,7 +2,7 @@ package com.daldalor.api.models.team;
 
 import com.google.gson.annotations.SerializedName;
 
-import org.apache.commons.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 public class BaseballPlayer {
 

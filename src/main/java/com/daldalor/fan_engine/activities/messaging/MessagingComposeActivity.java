@@ -39,7 +39,7 @@ import java.util.List;
 
 import lombok.ToString;
 
-import org.apache.commons.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 

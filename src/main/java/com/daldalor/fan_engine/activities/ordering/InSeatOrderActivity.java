@@ -60,8 +60,8 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.TreeSet;
 
-import org.apache.commons.ArrayUtils;
-import org.apache.commons.StringUtils;
+import org.apache.commons.lang3.ArrayUtils;
+import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -117,7 +117,7 @@ public class InSeatOrderActivity extends BaseActivity {
         Event event = EventManager.getInstance().getCurrentEvent();
         boolean manualSelection = EventManager.getInstance().isManualEventSelected();
         if (event == null || (!force && manualSelection)) {
-            return SelectEventActivity.getIntent(context, false, SelectEventActivity.SelectEventDestination.DESTINATION_TABLE_SERVICE);
+            return SelectEventActivity.getIntent(context, false, SelectEventActivity.SelectEventDestination.DESTINATION_IN_SEAT_ORDER);
         }
         if (!InSeatStoreDataManager.getInstance().isStoreAvailable()) {
             return InSeatNoStoreAvailableActivity.getIntent(context);

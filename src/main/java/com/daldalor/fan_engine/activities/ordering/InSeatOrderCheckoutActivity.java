@@ -52,7 +52,7 @@ import java.text.NumberFormat;
 import java.util.List;
 import java.util.Locale;
 
-import org.apache.commons.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 

@@ -34,7 +34,7 @@ import com.braintreepayments.api.models.PaymentMethodNonce;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.squareup.otto.Subscribe;
 
-import org.apache.commons.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 

@@ -24,7 +24,7 @@ import com.daldalor.fan_engine.utilities.PreferenceUtils;
 import com.daldalor.fan_engine.utilities.Utils;
 import com.squareup.otto.Subscribe;
 
-import org.apache.commons.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 

@@ -33,7 +33,7 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.util.List;
 
-import org.apache.commons.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 

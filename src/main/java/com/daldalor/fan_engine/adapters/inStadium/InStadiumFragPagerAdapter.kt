@@ -12,7 +12,7 @@ import com.daldalor.fan_engine.fragments.in_stadium.RankingFragment
 import com.daldalor.fan_engine.fragments.in_stadium.TriviaFragment
 import com.daldalor.fan_engine.managers.EventManager
 
-import org.apache.commons.ArrayUtils
+import org.apache.commons.lang3.ArrayUtils
 
 class InStadiumFragPagerAdapter(
     private var tabs: Array<StadiumTabEnum>,

@@ -16,7 +16,7 @@ import com.daldalor.fan_engine.managers.AppStringManager;
 import com.daldalor.fan_engine.managers.EventManager;
 import com.daldalor.fan_engine.utilities.FacebookHelper;
 
-import org.apache.commons.ArrayUtils;
+import org.apache.commons.lang3.ArrayUtils;
 
 /**
  * Pager for the in-stadium tabs. The set of tabs, and so each tab's position, depends on whether

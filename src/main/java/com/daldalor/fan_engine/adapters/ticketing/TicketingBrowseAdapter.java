@@ -17,7 +17,7 @@ import com.daldalor.fan_engine.utilities.Utils;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.commons.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Adapter for the browse list of ticketed events. It has a single row type, and each row shows one

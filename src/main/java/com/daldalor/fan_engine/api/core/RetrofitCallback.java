@@ -12,7 +12,7 @@ import okhttp3.HttpUrl;
 import okhttp3.Request;
 import okhttp3.ResponseBody;
 
-import org.apache.commons.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.slf4j.Logger;

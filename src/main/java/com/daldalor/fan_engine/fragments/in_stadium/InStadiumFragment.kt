@@ -32,7 +32,7 @@ import com.daldalor.fan_engine.viewmodels.TabBarViewModel
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.squareup.otto.Subscribe
 
-import org.apache.commons.ObjectUtils
+import org.apache.commons.lang3.ObjectUtils
 
 class InStadiumFragment : BaseFragment() {
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import com.daldalor.fan_engine.activities.BaseTabbarActivity
-import org.apache.commons.StringUtils
+import org.apache.commons.lang3.StringUtils
 
 class FoodBeverageFragment : WebViewFromUrlFragment() {
 

@@ -16,7 +16,7 @@ import com.daldalor.fan_engine.R
 import com.daldalor.fan_engine.databinding.FragmentWebViewBinding
 import com.daldalor.fan_engine.fragments.BaseFragment
 import com.daldalor.fan_engine.viewmodels.TabBarViewModel
-import org.apache.commons.StringUtils
+import org.apache.commons.lang3.StringUtils
 
 open class WebViewFromUrlFragment : BaseFragment() {
 

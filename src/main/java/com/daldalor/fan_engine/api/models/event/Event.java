@@ -1,13 +1,13 @@
 package com.daldalor.fan_engine.api.models.event;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.daldalor.fan_engine.api.models.team.Team;
 
 import java.util.Date;
 import java.util.List;
 
-import org.apache.commons.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 

@@ -1,6 +1,6 @@
 package com.daldalor.fan_engine.api.models.order;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.braintreepayments.api.dropin.utils.PaymentMethodType;
 import com.braintreepayments.api.models.PaymentMethodNonce;

@@ -11,7 +11,7 @@ import java.util.List;
 import lombok.EqualsAndHashCode;
 import lombok.ToString;
 
-import org.apache.commons.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 @ToString
 @EqualsAndHashCode

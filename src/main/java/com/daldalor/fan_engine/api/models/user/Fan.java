@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName;
 import lombok.EqualsAndHashCode;
 import lombok.ToString;
 
-import org.apache.commons.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 @ToString
 @EqualsAndHashCode
