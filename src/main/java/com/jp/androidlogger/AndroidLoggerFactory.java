@@ -30,8 +30,8 @@ public class AndroidLoggerFactory implements ILoggerFactory {
     private String tagPrefix = "";
     private volatile int debugLevel = Log.VERBOSE;
     private volatile boolean multilineLoggingEnabled = false;
-    private volatile boolean longLoggingEnabled = true;
-    private volatile int maxCharactersPerLine = DEFAULT_MAX_CHARACTERS_PER_LINE;
+    private final boolean longLoggingEnabled = true;
+    private final int maxCharactersPerLine = DEFAULT_MAX_CHARACTERS_PER_LINE;
     private volatile int maxWrapLines = 0;
 
     @Override

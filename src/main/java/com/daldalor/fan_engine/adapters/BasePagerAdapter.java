@@ -57,6 +57,10 @@ public abstract class BasePagerAdapter extends FragmentStatePagerAdapter {
         });
     }
 
+    public int getSelectedPage() {
+        return selectedPage;
+    }
+
     public void setSelectedPage(int index) {
         selectedPage = index;
 

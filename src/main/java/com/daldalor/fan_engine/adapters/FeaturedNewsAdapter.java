@@ -30,6 +30,10 @@ public class FeaturedNewsAdapter extends FragmentStatePagerAdapter {
         return articleList;
     }
 
+    public FeaturedNewsFragment.ArticleClickListener getListener() {
+        return listener;
+    }
+
     public void setListener(FeaturedNewsFragment.ArticleClickListener listener) {
         this.listener = listener;
     }
@@ -37,6 +41,10 @@ public class FeaturedNewsAdapter extends FragmentStatePagerAdapter {
     public FeaturedNewsAdapter(FragmentManager fm) {
         super(fm);
         articleList = new ArrayList<>();
+    }
+
+    public List<Article> getArticles() {
+        return articleList;
     }
 
     public void setArticles(List<Article> articles) {

@@ -25,11 +25,38 @@ public class EmptyView extends LinearLayout {
     private static final Logger log = LoggerFactory.getLogger(EmptyView.class);
 
     private LayoutEmptyViewBinding layout;
+
+    private int emptyBackgroundImage;
     //endregion
 
     //region Properties
     public LayoutEmptyViewBinding getLayout() {
         return layout;
+    }
+
+    /**
+     * The resource id last passed to setEmptyBackgroundImage, 0 if none.
+     */
+    public int getEmptyBackgroundImage() {
+        return emptyBackgroundImage;
+    }
+
+    /**
+     * Null while the status text is hidden.
+     */
+    public String getStatusText() {
+        if (layout.emptyStatusText.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        return layout.emptyStatusText.getText().toString();
+    }
+
+    public String getLoadingText() {
+        return layout.loadingText.getText().toString();
+    }
+
+    public boolean isLoading() {
+        return layout.loadingLayout.getVisibility() == View.VISIBLE;
     }
     //endregion
 
@@ -63,6 +90,7 @@ public class EmptyView extends LinearLayout {
 
     //region Public Methods
     public void setEmptyBackgroundImage(int resourceId) {
+        emptyBackgroundImage = resourceId;
         layout.backgroundImageView.setVisibility(View.VISIBLE);
         // A failed decode, including an OutOfMemoryError from a large bitmap, is only printed. The
         // image view stays visible but may show nothing.
