@@ -76,7 +76,7 @@ class BaseballTabbarActivity : BaseTabbarActivity() {
                 }
 
                 // When no page named "more" has been loaded, tempAppPageMore is shown.
-                addFragment(BaseballAppPageFragment().newInstance(viewModel.tempAppPageMore, true), false)
+                addFragment(BaseballAppPageFragment().newInstance(viewModel.getTempAppPageMore(), true), false)
                 selectedTab = 0
                 return@OnNavigationItemSelectedListener true
             }
@@ -113,7 +113,7 @@ class BaseballTabbarActivity : BaseTabbarActivity() {
             // Every posted title replaces the home image with toolbar text; the observer follows
             // this activity's lifecycle.
             viewModel = ViewModelProviders.of(this).get(TabBarViewModel::class.java)?.also {
-                it.toolbarTitle.observe(this, Observer{
+                it.getToolbarTitle().observe(this, Observer{
                     layout.toolbar.toolbarTextView.text = it
                     layout.toolbar.toolbarTextView.visibility = View.VISIBLE
                     layout.toolbar.homeImageView.visibility = View.GONE
@@ -201,14 +201,14 @@ class BaseballTabbarActivity : BaseTabbarActivity() {
             FanEngine.getContext().startActivity(getIntent(FanEngine.getContext(), url))
         }
         // When no loaded app page matches the url, the lookup is retried on each later emission of
-        // appPages_2 while this activity is alive, adding a copy of the page each time it matches.
+        // appPages while this activity is alive, adding a copy of the page each time it matches.
         viewModel.getAppPageByUrl(url)?.let { appPage ->
             addFragment(BaseballAppPageFragment().newInstance(appPage, false), true)
             return
         } ?: run {
 
             //We may not have the app pages in the viewmodel, so re-try there
-            viewModel.appPages_2.observe(this, {
+            viewModel.appPages.observe(this, {
                 viewModel.getAppPageByUrl(url)?.let  {appPage ->
                     addFragment(BaseballAppPageFragment().newInstance(appPage.copy(), false), true)
 
@@ -225,7 +225,7 @@ class BaseballTabbarActivity : BaseTabbarActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        WebViewHelper.handleNewsLinkClicked(this, javaClass, getIntent())
+        WebViewHelper.handleNewsLinkClicked(this, javaClass, intent)
     }
 
     @Subscribe

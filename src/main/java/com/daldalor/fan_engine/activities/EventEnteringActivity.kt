@@ -87,7 +87,7 @@ class EventEnteringActivity : BasePanningActivity() {
         // 5 * 1000 = 5000 ms. Each onResume schedules another finish, so resuming again queues a
         // second call.
         val miliSeconds =  5 * 1000
-        Utils.runOnMainThread(miliSeconds) { finishNowEntering() }
+        Utils.runOnMainThread(miliSeconds.toLong()) { finishNowEntering() }
     }
 
     private fun finishNowEntering() {

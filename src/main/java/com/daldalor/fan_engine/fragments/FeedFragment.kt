@@ -77,12 +77,12 @@ class FeedFragment : BaseFragment() {
             feedRecyclerViewAdapter = when (feedType) {
                 FeedType.FACEBOOK,
                 FeedType.TWITTER,
-                FeedType.INSTAGRAM -> SocialFeedRecyclerViewAdapter(null, handler = { feedItem, interactionKey ->
+                FeedType.INSTAGRAM -> SocialFeedRecyclerViewAdapter(null, listener = { feedItem, interactionKey ->
                     handleFeedInteraction(feedItem, interactionKey)
                 })
 
                 FeedType.PHOTOS,
-                FeedType.VIDEOS -> MediaFeedRecyclerViewAdapter(null, handler = { feedItem, interactionKey ->
+                FeedType.VIDEOS -> MediaFeedRecyclerViewAdapter(null, listener = { feedItem, interactionKey ->
                     handleFeedInteraction(feedItem, interactionKey)
                 })
             }
@@ -103,7 +103,7 @@ class FeedFragment : BaseFragment() {
      * The result is not returned here. It arrives later through onFeedLoaded.
      */
     private fun loadFeed(feedType: FeedType) {
-        val request = GetFeedsRequest(feedType = feedType)
+        val request = GetFeedsRequest(type = feedType)
         NetworkManager.getFeedsService().getFeed(request)
     }
 

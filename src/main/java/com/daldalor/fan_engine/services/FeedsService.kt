@@ -20,7 +20,7 @@ class FeedsService: BaseService() {
             request.isSocial,
             request.type?.name?.toLowerCase()?.capitalize(),
             request.limit,
-            request.limit
+            request.page
         )
             .enqueue(
                 RetrofitCallback(
@@ -51,7 +51,7 @@ class FeedsService: BaseService() {
             request.isSocial,
             request.type?.name?.toLowerCase()?.capitalize(),
             request.limit,
-            request.limit
+            request.page
         )
             .enqueue(
                 RetrofitCallback(

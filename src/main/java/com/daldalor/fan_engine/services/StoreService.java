@@ -216,8 +216,8 @@ public class StoreService extends BaseService {
      * activity.
      */
     public StoreType getStoreType(String URL, final Store store, final Activity activity) {
-        // the store id follows a fixed 16-character prefix
-        String storeId = URL.substring(16, URL.length());
+        // the store id follows the 17-character prefix "daldalor://store/"
+        String storeId = URL.substring(17, URL.length());
         if (StringUtils.isEmpty(storeId)) {
             return null;
         } else {

@@ -66,12 +66,12 @@ class SocialFragment: BaseFragment() {
         viewModel.loadFeeds(loadFeedsRequest)
         // Results come back through the FeedsFetched event, which calls setFeeds and triggers this
         // observer.
-        viewModel.feeds.observe(this, Observer { list ->
+        viewModel.getFeeds().observe(this, Observer { list ->
             list?.apply {
-                feedPageAdapter.feedTypes = map {
+                feedPageAdapter.setFeedTypes(map {
                     // A feed without a type falls back to PHOTOS, so every feed still gets a page.
                     it.type ?: FeedType.PHOTOS
-                }.toTypedArray()
+                }.toTypedArray())
                 feedPageAdapter.selectedPage = 0
                 setTabImages(this)
             }

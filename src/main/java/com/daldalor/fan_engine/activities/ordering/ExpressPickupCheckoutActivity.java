@@ -825,7 +825,7 @@ public class ExpressPickupCheckoutActivity extends BaseOrderActivity {
     private void loadStoreData() {
         String storeId = ExpressStoreDataManager.getInstance().getStoreId();
         if (storeId != null) {
-            NetworkManager.getStoreService().getStore(storeId, StoreType.IN_SEAT);
+            NetworkManager.getStoreService().getStore(storeId, StoreType.EXPRESS);
         }
     }
 

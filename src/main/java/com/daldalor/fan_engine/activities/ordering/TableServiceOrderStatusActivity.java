@@ -71,7 +71,7 @@ public class TableServiceOrderStatusActivity extends BaseActivity {
 
         // The cart's selected items are cleared every time this screen is created, including when
         // it is recreated.
-        InSeatStoreDataManager.getInstance().getCart().clearSelectedItems();
+        TableServiceStoreDataManager.getInstance().getCart().clearSelectedItems();
 
         binding.newOrderButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -142,8 +142,7 @@ public class TableServiceOrderStatusActivity extends BaseActivity {
 
         binding.orderNumberTextView.setText(order.orderNumber);
 
-        InSeatStoreDataManager inSeatStoreDataManager = InSeatStoreDataManager.getInstance();
-        Store store = inSeatStoreDataManager.getStore();
+        Store store = TableServiceStoreDataManager.getInstance().getStore();
         if (store != null) {
             // For EXPEDITE stores the steps read received, preparing, en route. Otherwise they
             // read received, en route, fulfilled.

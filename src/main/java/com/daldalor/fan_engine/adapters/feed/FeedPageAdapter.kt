@@ -39,7 +39,7 @@ class FeedPageAdapter(
      */
     override fun setSelectedPage(selectedPage: Int) {
         super.setSelectedPage(selectedPage)
-        FeedActivity.setFeedAdapterPosition(selectedPage)
+        FeedActivity.feedAdapterPosition = selectedPage
         if(fragmentManager.fragments.isNotEmpty()) {
             val fragment = fragmentManager.fragments[selectedPage]
             if (fragment is FeedFragment) { fragment.logFeedDisplay() }

@@ -40,6 +40,7 @@ public class TriviaAdapter extends RecyclerView.Adapter<TriviaAdapter.TriviaQues
 
   public TriviaAdapter(Context context) {
     this.context = context;
+    setHasStableIds(true);
     triviaList = new SortedList<>(Entry.class, new SortedListAdapterCallback<Entry>(this) {
       @Override
       public int compare(Entry o1, Entry o2) {

@@ -259,7 +259,7 @@ public class FanStreamFragment extends BaseFragment {
             refreshHandler.postDelayed(refreshEntriesRunnable, 30000);
         }
 
-        UiUtils.setupSponsor(binding.sponsorView, Sponsor.SponsorType.LEADERS_TOP);
+        UiUtils.setupSponsor(binding.sponsorView, Sponsor.SponsorType.FANSTREAM_TOP);
 
         // A paging request whose reply never arrived would leave this flag set and block all
         // further paging, so it is cleared on every resume.
