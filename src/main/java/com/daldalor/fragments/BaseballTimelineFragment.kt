@@ -33,12 +33,12 @@ class BaseballTimelineFragment : WebViewFromUrlFragment() {
         webView.webViewClient = BaseballWebClientHandler()
         webView.settings.builtInZoomControls = false
         // The toolbar icon shows for this fragment's lifetime and is reset in onDestroy.
-        viewModel.showToolbarIcon = true
+        viewModel.setShowToolbarIcon(true)
         return layout.root
     }
 
     override fun onDestroy() {
-        viewModel.showToolbarIcon = false
+        viewModel.setShowToolbarIcon(false)
         super.onDestroy()
     }
 

@@ -15,7 +15,11 @@ import static com.daldalor.stubserver.Db.num;
 import static com.daldalor.stubserver.Db.obj;
 import static com.daldalor.stubserver.Db.str;
 
-/** Events and check-in, the fan stream (entries, likes, flags, comments), challenges, trivia, rankings. */
+/**
+ * Events and check-in, the fan stream (entries, likes, flags, comments; also over the socket topic
+ * "fan_stream:<event id>", which gets "new:entry" and "updated:entry" pushes), challenges, trivia,
+ * rankings.
+ */
 final class StadiumRoutes {
     private static final int PAGE = 25;
     private final Db db;
@@ -44,6 +48,12 @@ final class StadiumRoutes {
         s.post("/api/v3/trivia/clear", this::clearTrivia);
         s.post("/api/v3/trivia/{id}/started", this::startTrivia);
         s.post("/api/v3/trivia/{id}/answer", this::answerTrivia);
+        s.on("phx_join", "/socket/fan_stream:{id}", r -> {
+            event(r);
+            return new JsonObject();
+        });
+        s.on("history", "/socket/fan_stream:{id}", this::history);
+        s.on("history:modified", "/socket/fan_stream:{id}", this::historyModified);
     }
 
     private JsonObject event(StubServer.Req r) {
@@ -162,19 +172,29 @@ final class StadiumRoutes {
         return !Db.bool(e, "needs_approval") || str(e, "_fan_id").equals(viewerId);
     }
 
+    /** The event's entries the viewer may see, newest first. */
+    private List<JsonObject> stream(String eventId, String viewer) {
+        List<JsonObject> entries = new ArrayList<>();
+        for (JsonObject e : db.where("entries", "_event_id", eventId)) {
+            if (visible(e, viewer)) entries.add(e);
+        }
+        entries.sort(Comparator.comparingLong(StadiumRoutes::id).reversed());
+        return entries;
+    }
+
+    /** Tells the sockets on the entry's fan stream about it, each as its viewer sees it. */
+    private void pushEntry(StubServer.Req r, JsonObject e, String event) {
+        r.push("fan_stream:" + str(e, "_event_id"), event, viewer -> visible(e, viewer) ? entry(e, viewer) : null);
+    }
+
     /**
      * Newest first. above=<id>: all newer; below=<id>: a page of older; modified=<low>:<high>: all
      * in that id range, flagged ones included (flagged=true) so the app can drop them; else the
      * newest page. Entries the viewer flagged are left out of the other lists.
      */
     private Object entries(StubServer.Req r) {
-        String eventId = str(event(r), "id");
         String viewer = r.viewerId();
-        List<JsonObject> entries = new ArrayList<>();
-        for (JsonObject e : db.where("entries", "_event_id", eventId)) {
-            if (visible(e, viewer)) entries.add(e);
-        }
-        entries.sort(Comparator.comparingLong(StadiumRoutes::id).reversed());
+        List<JsonObject> entries = stream(str(event(r), "id"), viewer);
         JsonArray result = new JsonArray();
         String modified = r.query("modified");
         if (modified != null && modified.contains(":")) {
@@ -205,6 +225,7 @@ final class StadiumRoutes {
         JsonObject e = newEntry(r, fan, event, "post");
         e.add("celebrities", celebrities(r, "celebrity_faces"));
         db.addPoints(str(fan, "id"), str(event, "id"), "post", rule("post"));
+        pushEntry(r, e, "new:entry");
         return entry(e, str(fan, "id"));
     }
 
@@ -238,6 +259,7 @@ final class StadiumRoutes {
             if (!fanId.equals(str(e, "_fan_id"))) {
                 db.addPoints(str(e, "_fan_id"), str(e, "_event_id"), "vote_received_up", rule("vote_received_up"));
             }
+            pushEntry(r, e, "updated:entry");
         }
         return entry(e, fanId);
     }
@@ -249,6 +271,7 @@ final class StadiumRoutes {
             Db.arr(e, "_flags").add(str(fan, "id"));
             Db.arr(e, "_flag_reasons").add(r.str("reason") == null ? "" : r.str("reason"));
             e.addProperty("updated_at", Db.now());
+            pushEntry(r, e, "updated:entry");
         }
         return entry(e, str(fan, "id"));
     }
@@ -274,6 +297,7 @@ final class StadiumRoutes {
         Db.arr(e, "_comments").add(obj("id", db.newId(), "_fan_id", str(fan, "id"), "content", content.trim(),
                 "created_at", Db.now()));
         e.addProperty("updated_at", Db.now());
+        pushEntry(r, e, "updated:entry");
         return entry(e, str(fan, "id"));
     }
 
@@ -294,6 +318,35 @@ final class StadiumRoutes {
                     "overlay_frame", details == null ? null : details.get("overlay_frame"), "fan", db.fan(str(e, "_fan_id"), false)));
         }
         return result;
+    }
+
+    /** Socket "history": {"entries": a page (limit, else 25) of the newest, or of those below an id}. */
+    private Object history(StubServer.Req r) {
+        String viewer = r.viewerId();
+        int limit = num(r.body, "limit") > 0 ? (int) num(r.body, "limit") : PAGE;
+        String below = r.str("below");
+        JsonArray result = new JsonArray();
+        for (JsonObject e : stream(str(event(r), "id"), viewer)) {
+            if (has(e, "_flags", viewer) || (below != null && id(e) >= Long.parseLong(below))) continue;
+            if (result.size() >= limit) break;
+            result.add(entry(e, viewer));
+        }
+        return obj("entries", result);
+    }
+
+    /**
+     * Socket "history:modified": {"entries": those from min_id up that changed since min_updated_at},
+     * flagged ones included so the app can drop them.
+     */
+    private Object historyModified(StubServer.Req r) {
+        String viewer = r.viewerId();
+        long minId = Long.parseLong(r.str("min_id"));
+        long since = Db.time(r.body, "min_updated_at", 0);
+        JsonArray result = new JsonArray();
+        for (JsonObject e : stream(str(event(r), "id"), viewer)) {
+            if (id(e) >= minId && Db.time(e, "updated_at", 0) >= since) result.add(entry(e, viewer));
+        }
+        return obj("entries", result);
     }
 
     // endregion
@@ -338,6 +391,7 @@ final class StadiumRoutes {
         e.add("celebrities", celebrities(r, "celebrities"));
         Db.arr(c, "_entered").add(str(fan, "id"));
         db.addPoints(str(fan, "id"), str(event, "id"), "challenge", (int) num(c, "participation_points"));
+        pushEntry(r, e, "new:entry");
         return entry(e, str(fan, "id"));
     }
 

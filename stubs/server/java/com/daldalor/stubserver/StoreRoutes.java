@@ -19,7 +19,10 @@ import static com.daldalor.stubserver.Db.num;
 import static com.daldalor.stubserver.Db.obj;
 import static com.daldalor.stubserver.Db.str;
 
-/** Stores and orders, coin balance, transaction history, rewards codes and payment client tokens. */
+/**
+ * Stores and orders, coin balance (also pushed as "update:coin" to the socket topic "coins:<fan id>"
+ * when it changes), transaction history, rewards codes and payment client tokens.
+ */
 final class StoreRoutes {
     private static final String REWARDS = "general";
     private final Db db;
@@ -40,6 +43,16 @@ final class StoreRoutes {
         s.get("/api/v3/profile/balance", r -> db.balance(r.user(), r.query("team_id")));
         s.get("/api/v3/profile/transactions", this::transactions);
         s.post("/api/v4/rewards_code", this::redeemCode);
+        s.on("phx_join", "/coins/socket/coins:{id}", r -> {
+            if (!str(r.user(), "id").equals(r.param("id"))) throw new StubServer.ApiError(403, "unauthorized");
+            return new JsonObject();
+        });
+    }
+
+    /** Tells the fan's coins sockets the new balance, as {"coin": {"balance": "125.0000"}}. */
+    private void pushBalance(StubServer.Req r, JsonObject fan) {
+        String balance = String.format(Locale.US, "%.4f", num(db.balance(fan, null), "balance"));
+        r.push("coins:" + str(fan, "id"), "update:coin", viewer -> obj("coin", obj("fan_id", str(fan, "id"), "balance", balance)));
     }
 
     /** Store ids may come with a leading "/" (the app cuts "daldalor://store/<id>" one character early). */
@@ -103,7 +116,10 @@ final class StoreRoutes {
                     product.addProperty("qty_available", (int) num(product, "qty_available") - e.getValue());
                 }
             }
-            if (coins > 0) Db.addCoins(fan, "spent", coins);
+            if (coins > 0) {
+                Db.addCoins(fan, "spent", coins);
+                pushBalance(r, fan);
+            }
             if (fan != null) db.addTransaction(fan, "order", str(store, "name"), Db.price(total), false, str(order, "id"));
         }
         return orderView(order);
@@ -180,6 +196,7 @@ final class StoreRoutes {
         found.addProperty("_redeemed_by", str(fan, "id"));
         int points = (int) num(found, "points");
         Db.addCoins(fan, "earned", points);
+        pushBalance(r, fan);
         db.addTransaction(fan, "reward_code_redemption", "Rewards code " + str(found, "code"), String.valueOf(points), false, db.newId());
         return obj("points_earned", points, "balance", db.balance(fan, null));
     }

@@ -237,7 +237,7 @@ public class TicketingManager {
         String json = GsonFactory.toJson(myTicketList);
         try {
             log.debug("saveMyTicketList: SAVING: {} tickets", myTicketList.size());
-            FileUtils.writeStringToFile(listFile, json, null, false);
+            FileUtils.writeStringToFile(listFile, json, (String) null, false);
         } catch (IOException e) {
             log.error("saveMyTicketList: IOException: {} saving: {}", e.getMessage(), json);
         }
@@ -247,7 +247,7 @@ public class TicketingManager {
         File listFile = getTicketListFile();
         if (!listFile.exists()) return;
         try {
-            List<String> lines = FileUtils.readLines(listFile, null);
+            List<String> lines = FileUtils.readLines(listFile, (String) null);
             if (lines != null && lines.size() > 0) {
                 // Only the first line is parsed, so the saved JSON must stay on a single line.
                 String json = lines.get(0);

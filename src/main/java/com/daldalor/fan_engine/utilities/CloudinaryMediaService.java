@@ -121,6 +121,12 @@ public class CloudinaryMediaService {
         config.put("cloud_name", cloudName);
         config.put("api_key", apiKey);
         config.put("api_secret", apiSecret);
+        // Uploads and delivery URLs go to the server setting's host (e.g. the local stand-in server).
+        String server = AccountManager.getInstance().getServer().url;
+        config.put("upload_prefix", server);
+        config.put("secure", String.valueOf(server.startsWith("https:")));
+        config.put("cname", Uri.parse(server).getEncodedAuthority());
+        config.put("secure_distribution", Uri.parse(server).getEncodedAuthority());
 
         this.cloudinary = new Cloudinary(config);
         // The same map configures both this Cloudinary client and the Android MediaManager, so

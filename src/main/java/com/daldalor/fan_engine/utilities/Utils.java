@@ -637,7 +637,7 @@ public class Utils {
         File eventsFile = getGeofenceLogFile();
 
         try {
-            FileUtils.writeStringToFile(eventsFile, json + "\n", null, true);
+            FileUtils.writeStringToFile(eventsFile, json + "\n", (String) null, true);
 
             // make sure file is not too large...
             if (eventsFile.length() > MAX_GEOFENCE_FILESIZE) {

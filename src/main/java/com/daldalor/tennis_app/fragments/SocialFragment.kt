@@ -33,7 +33,7 @@ class SocialFragment: BaseFragment() {
 
     private lateinit var viewModel: TabBarViewModel
     private lateinit var layout: FragmentSocialBinding
-    private val loadFeedsRequest= GetFeedsRequest(true,null,1,null,10,null)
+    private val loadFeedsRequest= GetFeedsRequest(isSocial = true, limit = 10, page = 1)
     private val titleStringId = AppStringManager.getString("tabbar.socialfeed")
 
     /**

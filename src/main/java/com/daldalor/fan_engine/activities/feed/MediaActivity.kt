@@ -15,7 +15,7 @@ class MediaActivity: FeedActivity() {
     override val titleStringId: String? = AppStringManager.getString("tabbar.media")
 
     override val loadFeedsRequest: GetFeedsRequest = GetFeedsRequest(
-        published = false,
+        isSocial = false,
         limit = 1
     )
 

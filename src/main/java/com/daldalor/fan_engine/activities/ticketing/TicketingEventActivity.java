@@ -46,7 +46,6 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
-import org.apache.commons.lang3.math.NumberUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -231,9 +230,9 @@ public class TicketingEventActivity extends BaseActivity {
                     int result = 0;
                     // sort by the selected field first
                     if (sortEnum == SortEnum.SORT_PRICE && isSortDescending) {
-                        result = NumberUtils.compare(rhs.getPrice(), lhs.getPrice());
+                        result = Double.compare(rhs.getPrice(), lhs.getPrice());
                     } else if (sortEnum == SortEnum.SORT_PRICE) {
-                        result = NumberUtils.compare(lhs.getPrice(), rhs.getPrice());
+                        result = Double.compare(lhs.getPrice(), rhs.getPrice());
                     } else if (sortEnum == SortEnum.SORT_SECTION && isSortDescending) {
                         result = StringUtils.compare(rhs.section, lhs.section);
                     } else if (sortEnum == SortEnum.SORT_SECTION) {
@@ -244,7 +243,7 @@ public class TicketingEventActivity extends BaseActivity {
                     if (result == 0 && sortEnum == SortEnum.SORT_PRICE) {
                         result = StringUtils.compare(lhs.section, rhs.section);
                     } else if (result == 0 && sortEnum == SortEnum.SORT_SECTION) {
-                        result = NumberUtils.compare(lhs.getPrice(), rhs.getPrice());
+                        result = Double.compare(lhs.getPrice(), rhs.getPrice());
                     }
 
                     return result;

@@ -230,7 +230,7 @@ public class BalanceFragment extends BaseFragment implements
 
     @Subscribe
     public void onRewardsCodeSubmitted(RewardsCodeEvent.RewardsCodeRedeemed event) {
-        RedeemRewardsCodeErrorEvent errorEvent = event.getError();
+        RedeemRewardsCodeErrorEvent errorEvent = (RedeemRewardsCodeErrorEvent) event.getError();
         Integer coinsAmount = event.getRewardsPointsEarned();
         Balance balance = event.getBalance();
 

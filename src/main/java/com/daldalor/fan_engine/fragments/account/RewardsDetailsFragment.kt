@@ -15,8 +15,7 @@ import com.daldalor.fan_engine.managers.AppStringManager
 
 class RewardsDetailsFragment : BaseFragment() {
 
-    override val analyticsKey: String
-        get() = "Rewards store"
+    override fun getAnalyticsKey(): String = "Rewards store"
 
     private var layout: View? = null
     private var adapter: RewardsDetailAdapter? = null

@@ -68,11 +68,11 @@ abstract class AppPageFragment: BaseFragment() {
             }
         }
 
-        adapter?.setClickHandler(object : AppPageAdapter.AppPageClickHandler {
+        adapter?.clickHandler = object : AppPageAdapter.AppPageClickHandler {
             override fun onAppPageClicked(appPageElement: AppPageElement?) {
                 handleAppPageClicked(appPageElement!!.url)
             }
-        })
+        }
         return layout.root
     }
 

@@ -21,7 +21,7 @@ import com.daldalor.fan_engine.utilities.AnalyticsHelperUtility
  */
 abstract class FeedRecyclerViewAdapter(
     feed: Feed?,
-    val listener: (FeedItem?, FeedFragment.SocialFeedInteractionKey) -> Unit
+    val listener: (FeedItem, FeedFragment.SocialFeedInteractionKey) -> Unit
 ) : RecyclerView.Adapter<FeedRecyclerAdapterViewHolder>()
 {
     protected enum class ItemViewType {

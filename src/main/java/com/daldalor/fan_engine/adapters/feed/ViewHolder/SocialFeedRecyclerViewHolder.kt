@@ -94,9 +94,8 @@ abstract class SocialFeedRecyclerViewHolder(
         // Placeholder until the background job delivers the frame.
         image.setImageDrawable(ContextCompat.getDrawable(itemView.context, R.drawable.team_logo_large))
 
-        // Frame extraction runs off the main thread. The job is handed over through
-        // setLoadVideoImageJob.
-        setLoadVideoImageJob(GlobalScope.async job@ {
+        // Frame extraction runs off the main thread. The job is kept in loadVideoImageJob.
+        loadVideoImageJob = GlobalScope.async job@ {
             val videoUrl = feedItem.mediaContentUrl ?: return@job //no need to actually process this job if there is no URL
             // A cached frame for this URL skips the network read entirely.
             val bitmap = bitmapCache.get(videoUrl)
@@ -107,7 +106,7 @@ abstract class SocialFeedRecyclerViewHolder(
                 image.setImageDrawable(BitmapDrawable(FanEngine.getContext().resources, thumbnailBitmap))
             }
             setVideoOverlayVisibility(true)
-        })
+        }
     }
 
     /**

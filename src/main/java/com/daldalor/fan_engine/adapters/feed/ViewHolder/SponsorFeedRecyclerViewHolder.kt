@@ -32,31 +32,11 @@ class SponsorFeedRecyclerViewHolder(
     itemView: View
 ) : FeedRecyclerAdapterViewHolder(feed, bitmapCache, listener, itemView) {
 
-    private val description = SocialTextView(itemView.context)
-    private val image: ImageView = itemView.findViewById(R.id.sponsorImageView)
-    private val videoOverlay: View = View(itemView.context)
-    private val publishDate: TextView = TextView(itemView.context)
-    private val shareButton: Button = Button(itemView.context)
-
-    override fun getDescription(): SocialTextView {
-        return description
-    }
-
-    override fun getImage(): ImageView {
-        return image
-    }
-
-    override fun getVideoOverlay(): View {
-        return videoOverlay
-    }
-
-    override fun getPublishDate(): TextView {
-        return publishDate
-    }
-
-    override fun getShareButton(): Button {
-        return shareButton
-    }
+    override val description = SocialTextView(itemView.context)
+    override val image: ImageView = itemView.findViewById(R.id.sponsorImageView)
+    override val videoOverlay: View = View(itemView.context)
+    override val publishDate: TextView = TextView(itemView.context)
+    override val shareButton: Button = Button(itemView.context)
 
     fun bind(sponsor: Sponsor) {
         val linearLayout = itemView.findViewById<LinearLayout>(R.id.sponsorView)
@@ -69,7 +49,7 @@ class SponsorFeedRecyclerViewHolder(
         // Targets a box as wide as the screen and 40 px high, for example 1080 x 40 on a 1080 px
         // wide display. fitCenter scales the banner to fit inside it.
         requestOptions.override(itemView.context.resources.displayMetrics.widthPixels, 40)
-        Glide.with(itemView.context).asBitmap().load(sponsor.imageUrl).apply(requestOptions).into(getImage())
+        Glide.with(itemView.context).asBitmap().load(sponsor.imageUrl).apply(requestOptions).into(image)
 
         // The tap is logged before the sponsor URL opens, so the analytics event is recorded even
         // if the link fails to open.

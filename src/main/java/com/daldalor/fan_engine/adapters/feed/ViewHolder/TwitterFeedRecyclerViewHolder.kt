@@ -23,33 +23,14 @@ class TwitterFeedRecyclerViewHolder(
     listener: (FeedItem, FeedFragment.SocialFeedInteractionKey) -> Unit,
     itemView: View
 ) : SocialFeedRecyclerViewHolder(feed, bitmapCache, listener, itemView) {
-    private val startIconDrawable = ContextCompat.getDrawable(itemView.context, R.drawable.tw__ic_logo_default)
-    private val endIconDrawable: Drawable? = null
-    private val backgroundDrawableId: Int = R.drawable.rounded_twitter_color
+    override val startIconDrawable = ContextCompat.getDrawable(itemView.context, R.drawable.tw__ic_logo_default)
+    override val endIconDrawable: Drawable? = null
+    override val backgroundDrawableId: Int = R.drawable.rounded_twitter_color
     /**
      * Read once when the holder is created. The !! throws NullPointerException if the key has no
      * string.
      */
-    private val socialFollowButtonText: String = AppStringManager.getString("socialfeed.twitter.follow")!!
-    private val textColorId: Int = R.color.white
+    override val socialFollowButtonText: String = AppStringManager.getString("socialfeed.twitter.follow")!!
+    override val textColorId: Int = R.color.white
 
-    override fun getStartIconDrawable(): Drawable? {
-        return startIconDrawable
-    }
-
-    override fun getEndIconDrawable(): Drawable? {
-        return endIconDrawable
-    }
-
-    override fun getBackgroundDrawableId(): Int {
-        return backgroundDrawableId
-    }
-
-    override fun getSocialFollowButtonText(): String {
-        return socialFollowButtonText
-    }
-
-    override fun getTextColorId(): Int {
-        return textColorId
-    }
 }

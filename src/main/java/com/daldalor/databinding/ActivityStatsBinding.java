@@ -1,0 +1,57 @@
+package com.daldalor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.daldalor.R;
+import com.daldalor.fan_engine.databinding.IncludeToolbarTabsBinding;
+
+public abstract class ActivityStatsBinding extends ViewDataBinding {
+  @NonNull
+  public final IncludeToolbarTabsBinding toolbarTabs;
+
+  protected ActivityStatsBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
+      IncludeToolbarTabsBinding toolbarTabs) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.toolbarTabs = toolbarTabs;
+    setContainedBinding(this.toolbarTabs);
+  }
+
+  @NonNull
+  public static ActivityStatsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityStatsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable DataBindingComponent component) {
+    return (ActivityStatsBinding)DataBindingUtil.inflate(inflater, R.layout.activity_stats, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityStatsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityStatsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable DataBindingComponent component) {
+    return (ActivityStatsBinding)DataBindingUtil.inflate(inflater, R.layout.activity_stats, null, false, component);
+  }
+
+  public static ActivityStatsBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ActivityStatsBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
+    return (ActivityStatsBinding)ViewDataBinding.bind(component, view, R.layout.activity_stats);
+  }
+}

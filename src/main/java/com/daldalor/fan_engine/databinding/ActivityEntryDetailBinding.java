@@ -1,0 +1,74 @@
+package com.daldalor.fan_engine.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daldalor.fan_engine.R;
+import com.daldalor.fan_engine.views.BottomBarLayout;
+import com.daldalor.fan_engine.views.EmptyView;
+
+public abstract class ActivityEntryDetailBinding extends ViewDataBinding {
+  @NonNull
+  public final BottomBarLayout bottomBarLayout;
+
+  @NonNull
+  public final EmptyView emptyView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final IncludeToolbarBinding toolbar;
+
+  protected ActivityEntryDetailBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
+      BottomBarLayout bottomBarLayout,
+      EmptyView emptyView,
+      RecyclerView recyclerView,
+      IncludeToolbarBinding toolbar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.bottomBarLayout = bottomBarLayout;
+    this.emptyView = emptyView;
+    this.recyclerView = recyclerView;
+    this.toolbar = toolbar;
+    setContainedBinding(this.toolbar);
+  }
+
+  @NonNull
+  public static ActivityEntryDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityEntryDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable DataBindingComponent component) {
+    return (ActivityEntryDetailBinding)DataBindingUtil.inflate(inflater, R.layout.activity_entry_detail, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityEntryDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityEntryDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable DataBindingComponent component) {
+    return (ActivityEntryDetailBinding)DataBindingUtil.inflate(inflater, R.layout.activity_entry_detail, null, false, component);
+  }
+
+  public static ActivityEntryDetailBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ActivityEntryDetailBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
+    return (ActivityEntryDetailBinding)ViewDataBinding.bind(component, view, R.layout.activity_entry_detail);
+  }
+}

@@ -1,0 +1,203 @@
+package com.daldalor.fan_engine.databinding;
+
+import com.daldalor.fan_engine.R;
+import com.daldalor.fan_engine.BR;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import android.view.View;
+
+public class ActivityVerifyAccountBindingImpl extends ActivityVerifyAccountBinding  {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(9);
+        sIncludes.setIncludes(0, 
+            new String[] {"include_toolbar"},
+            new int[] {2},
+            new int[] {R.layout.include_toolbar});
+        sIncludes.setIncludes(1, 
+            new String[] {"include_light_gray_button", "include_light_gray_button", "include_light_gray_button", "include_light_gray_button"},
+            new int[] {3, 4, 5, 6},
+            new int[] {R.layout.include_light_gray_button, R.layout.include_light_gray_button, R.layout.include_light_gray_button, R.layout.include_light_gray_button});
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.confirmationInfoText, 7);
+        sViewsWithIds.put(R.id.confirmationEditText, 8);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.LinearLayout mboundView1;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
+
+    public ActivityVerifyAccountBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+    private ActivityVerifyAccountBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 5
+            , (com.daldalor.fan_engine.databinding.IncludeLightGrayButtonBinding) bindings[6]
+            , (android.widget.EditText) bindings[8]
+            , (android.widget.TextView) bindings[7]
+            , (com.daldalor.fan_engine.databinding.IncludeLightGrayButtonBinding) bindings[3]
+            , (com.daldalor.fan_engine.databinding.IncludeLightGrayButtonBinding) bindings[5]
+            , (com.daldalor.fan_engine.databinding.IncludeLightGrayButtonBinding) bindings[4]
+            , (com.daldalor.fan_engine.databinding.IncludeToolbarBinding) bindings[2]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.LinearLayout) bindings[1];
+        this.mboundView1.setTag(null);
+        setRootTag(root);
+        // listeners
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x20L;
+        }
+        toolbar.invalidateAll();
+        openEmailButton.invalidateAll();
+        submitConfirmationButton.invalidateAll();
+        resendLinkButton.invalidateAll();
+        backButton.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (toolbar.hasPendingBindings()) {
+            return true;
+        }
+        if (openEmailButton.hasPendingBindings()) {
+            return true;
+        }
+        if (submitConfirmationButton.hasPendingBindings()) {
+            return true;
+        }
+        if (resendLinkButton.hasPendingBindings()) {
+            return true;
+        }
+        if (backButton.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
+        openEmailButton.setLifecycleOwner(lifecycleOwner);
+        submitConfirmationButton.setLifecycleOwner(lifecycleOwner);
+        resendLinkButton.setLifecycleOwner(lifecycleOwner);
+        backButton.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeBackButton((com.daldalor.fan_engine.databinding.IncludeLightGrayButtonBinding) object, fieldId);
+            case 1 :
+                return onChangeOpenEmailButton((com.daldalor.fan_engine.databinding.IncludeLightGrayButtonBinding) object, fieldId);
+            case 2 :
+                return onChangeResendLinkButton((com.daldalor.fan_engine.databinding.IncludeLightGrayButtonBinding) object, fieldId);
+            case 3 :
+                return onChangeSubmitConfirmationButton((com.daldalor.fan_engine.databinding.IncludeLightGrayButtonBinding) object, fieldId);
+            case 4 :
+                return onChangeToolbar((com.daldalor.fan_engine.databinding.IncludeToolbarBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeBackButton(com.daldalor.fan_engine.databinding.IncludeLightGrayButtonBinding BackButton, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeOpenEmailButton(com.daldalor.fan_engine.databinding.IncludeLightGrayButtonBinding OpenEmailButton, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeResendLinkButton(com.daldalor.fan_engine.databinding.IncludeLightGrayButtonBinding ResendLinkButton, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeSubmitConfirmationButton(com.daldalor.fan_engine.databinding.IncludeLightGrayButtonBinding SubmitConfirmationButton, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeToolbar(com.daldalor.fan_engine.databinding.IncludeToolbarBinding Toolbar, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(toolbar);
+        executeBindingsOn(openEmailButton);
+        executeBindingsOn(submitConfirmationButton);
+        executeBindingsOn(resendLinkButton);
+        executeBindingsOn(backButton);
+    }
+    // Listener Stub Implementations
+    // callback impls
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): backButton
+        flag 1 (0x2L): openEmailButton
+        flag 2 (0x4L): resendLinkButton
+        flag 3 (0x8L): submitConfirmationButton
+        flag 4 (0x10L): toolbar
+        flag 5 (0x20L): null
+    flag mapping end*/
+    //end
+}

@@ -1,0 +1,79 @@
+package com.daldalor.fan_engine.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.daldalor.fan_engine.R;
+
+public abstract class CellMessagingBlockUserBinding extends ViewDataBinding {
+  @NonNull
+  public final CheckBox checkBox;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final ImageView profileImageView;
+
+  @NonNull
+  public final LinearLayout userLayout;
+
+  protected CellMessagingBlockUserBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
+      CheckBox checkBox,
+      View divider,
+      TextView nameText,
+      ImageView profileImageView,
+      LinearLayout userLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.checkBox = checkBox;
+    this.divider = divider;
+    this.nameText = nameText;
+    this.profileImageView = profileImageView;
+    this.userLayout = userLayout;
+  }
+
+  @NonNull
+  public static CellMessagingBlockUserBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static CellMessagingBlockUserBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable DataBindingComponent component) {
+    return (CellMessagingBlockUserBinding)DataBindingUtil.inflate(inflater, R.layout.cell_messaging_block_user, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CellMessagingBlockUserBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static CellMessagingBlockUserBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable DataBindingComponent component) {
+    return (CellMessagingBlockUserBinding)DataBindingUtil.inflate(inflater, R.layout.cell_messaging_block_user, null, false, component);
+  }
+
+  public static CellMessagingBlockUserBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static CellMessagingBlockUserBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
+    return (CellMessagingBlockUserBinding)ViewDataBinding.bind(component, view, R.layout.cell_messaging_block_user);
+  }
+}

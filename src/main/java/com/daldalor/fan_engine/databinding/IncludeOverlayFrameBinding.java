@@ -1,0 +1,67 @@
+package com.daldalor.fan_engine.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.daldalor.fan_engine.R;
+
+public abstract class IncludeOverlayFrameBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView frameBackgroundImage;
+
+  @NonNull
+  public final ImageView frameOverlayImage;
+
+  @NonNull
+  public final TextView frameText;
+
+  protected IncludeOverlayFrameBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
+      ImageView frameBackgroundImage,
+      ImageView frameOverlayImage,
+      TextView frameText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.frameBackgroundImage = frameBackgroundImage;
+    this.frameOverlayImage = frameOverlayImage;
+    this.frameText = frameText;
+  }
+
+  @NonNull
+  public static IncludeOverlayFrameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static IncludeOverlayFrameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable DataBindingComponent component) {
+    return (IncludeOverlayFrameBinding)DataBindingUtil.inflate(inflater, R.layout.include_overlay_frame, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static IncludeOverlayFrameBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static IncludeOverlayFrameBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable DataBindingComponent component) {
+    return (IncludeOverlayFrameBinding)DataBindingUtil.inflate(inflater, R.layout.include_overlay_frame, null, false, component);
+  }
+
+  public static IncludeOverlayFrameBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static IncludeOverlayFrameBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
+    return (IncludeOverlayFrameBinding)ViewDataBinding.bind(component, view, R.layout.include_overlay_frame);
+  }
+}

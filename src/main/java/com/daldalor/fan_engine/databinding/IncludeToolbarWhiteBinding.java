@@ -1,0 +1,68 @@
+package com.daldalor.fan_engine.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.daldalor.fan_engine.R;
+
+public abstract class IncludeToolbarWhiteBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView homeImageView;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final TextView toolbarTextView;
+
+  protected IncludeToolbarWhiteBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
+      ImageView homeImageView,
+      Toolbar toolbar,
+      TextView toolbarTextView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.homeImageView = homeImageView;
+    this.toolbar = toolbar;
+    this.toolbarTextView = toolbarTextView;
+  }
+
+  @NonNull
+  public static IncludeToolbarWhiteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static IncludeToolbarWhiteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable DataBindingComponent component) {
+    return (IncludeToolbarWhiteBinding)DataBindingUtil.inflate(inflater, R.layout.include_toolbar_white, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static IncludeToolbarWhiteBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static IncludeToolbarWhiteBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable DataBindingComponent component) {
+    return (IncludeToolbarWhiteBinding)DataBindingUtil.inflate(inflater, R.layout.include_toolbar_white, null, false, component);
+  }
+
+  public static IncludeToolbarWhiteBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static IncludeToolbarWhiteBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
+    return (IncludeToolbarWhiteBinding)ViewDataBinding.bind(component, view, R.layout.include_toolbar_white);
+  }
+}
