@@ -1,0 +1,57 @@
+package com.daldalor;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+/**
+ * The program's start, as the README gives it: the app under Robolectric against the stand-in
+ * server. -Dapp.args takes a user's path, each step followed by a printout and a screenshot:
+ * "daldalor://..." opens a link through the app's router (as a push would), "tap:<id>" taps a view.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+    private AppDriver driver;
+    private int step;
+
+    @Before
+    public void startServer() throws Exception {
+        driver = new AppDriver();
+        System.out.println("stand-in server: " + driver.server.url());
+    }
+
+    @After
+    public void stopServer() {
+        driver.stop();
+    }
+
+    @Test
+    public void run() throws Exception {
+        String args = System.getProperty("app.args", "").trim();
+        Intent extras = null;
+        for (String arg : args.split("\\s+")) {
+            if (arg.startsWith("daldalor://")) {
+                extras = new Intent().putExtra("EXTRA_PUSH_URL", arg);
+            }
+        }
+        show(driver.launchApp(extras));
+        for (String arg : args.split("\\s+")) {
+            if (arg.startsWith("tap:")) show(driver.tap(arg.substring(4)));
+        }
+    }
+
+    private void show(Activity activity) throws Exception {
+        File png = driver.screenshot(new File("target/screens/" + (++step) + "-" + activity.getClass().getSimpleName() + ".png"));
+        System.out.println("== screen " + step + ": " + activity.getClass().getName() + " (" + png + ")");
+        System.out.println(driver.visibleTexts());
+    }
+}
