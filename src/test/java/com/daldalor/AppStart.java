@@ -15,7 +15,7 @@ import java.io.File;
 /**
  * The program's start, as the README gives it: the app under Robolectric against the stand-in
  * server. -Dapp.args takes a user's path, each step followed by a printout and a screenshot:
- * "daldalor://..." opens a link through the app's router (as a push would), "tap:<id>" taps a view.
+ * "daldalor://..." opens a link through the app's router (as a push would), "tap:<id>" taps a view, "swipe:<id>" swipes a pager one page on.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,6 +46,7 @@ public class AppStart {
         show(driver.launchApp(extras));
         for (String arg : args.split("\\s+")) {
             if (arg.startsWith("tap:")) show(driver.tap(arg.substring(4)));
+            if (arg.startsWith("swipe:")) show(driver.swipe(arg.substring(6)));
         }
     }
 
