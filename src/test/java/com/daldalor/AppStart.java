@@ -1,7 +1,6 @@
 package com.daldalor;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,13 +36,11 @@ public class AppStart {
     @Test
     public void run() throws Exception {
         String args = System.getProperty("app.args", "").trim();
-        Intent extras = null;
+        String link = null;
         for (String arg : args.split("\\s+")) {
-            if (arg.startsWith("daldalor://")) {
-                extras = new Intent().putExtra("EXTRA_PUSH_URL", arg);
-            }
+            if (arg.startsWith("daldalor://")) link = arg;
         }
-        show(driver.launchApp(extras));
+        show(link == null ? driver.launchApp(null) : driver.openLink(link));
         for (String arg : args.split("\\s+")) {
             if (arg.startsWith("tap:")) show(driver.tap(arg.substring(4)));
             if (arg.startsWith("swipe:")) show(driver.swipe(arg.substring(6)));
