@@ -1,4 +1,4 @@
-// Stand-in for the Appsee SDK (vendor-hosted only): only the members this app uses. Session recording does nothing here.
+// Stand-in for the Appsee SDK (vendor-hosted only): only the members this app uses. Nothing is recorded or sent: calls go to logcat.
 package com.appsee;
 
 import java.util.List;
@@ -14,6 +14,7 @@ public final class Appsee {
     }
 
     public static void start(String apiKey) {
+        android.util.Log.d("Appsee", "start");
     }
 
     public static void addAppseeListener(AppseeListener listener) {
@@ -21,6 +22,7 @@ public final class Appsee {
     }
 
     public static void addEvent(String eventName, Map<String, Object> properties) {
+        android.util.Log.d("Appsee", eventName + " " + properties);
     }
 
     /** A local random id to hand to another tool. */

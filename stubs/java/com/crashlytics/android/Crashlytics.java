@@ -1,6 +1,8 @@
 // Stand-in for Crashlytics (not served by Maven Central): only the members this app calls.
-// Crash reporting does nothing here: logs and user details are not sent anywhere.
+// Nothing is sent anywhere: logs and user details go to logcat.
 package com.crashlytics.android;
+
+import android.util.Log;
 
 import com.crashlytics.android.core.CrashlyticsCore;
 
@@ -13,16 +15,22 @@ public class Crashlytics extends Kit {
         this.core = core;
     }
 
+    private static final String TAG = "Crashlytics";
+
     public static void log(String message) {
+        Log.d(TAG, message);
     }
 
     public static void setUserIdentifier(String identifier) {
+        Log.d(TAG, "user id: " + identifier);
     }
 
     public static void setUserEmail(String email) {
+        Log.d(TAG, "user email: " + email);
     }
 
     public static void setUserName(String name) {
+        Log.d(TAG, "user name: " + name);
     }
 
     public static class Builder {

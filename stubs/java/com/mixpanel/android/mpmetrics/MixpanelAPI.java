@@ -45,7 +45,8 @@ public class MixpanelAPI {
         return distinctId;
     }
 
-    /** Tracking does nothing here. */
+    /** Nothing is sent anywhere: the event goes to logcat. */
     public void trackMap(String eventName, Map<String, Object> properties) {
+        android.util.Log.d("Mixpanel", eventName + " " + properties);
     }
 }

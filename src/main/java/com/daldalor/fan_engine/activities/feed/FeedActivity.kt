@@ -12,8 +12,8 @@ import com.daldalor.fan_engine.api.models.feed.FeedType
 import com.daldalor.fan_engine.api.models.feed.GetFeedsRequest
 import com.daldalor.fan_engine.services.NetworkManager
 import com.bumptech.glide.Glide
-import kotlinx.android.synthetic.main.activity_social.*
-import kotlinx.android.synthetic.main.activity_social.view.*
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
 
 abstract class FeedActivity : BaseActivity() {
     protected abstract val titleStringId: String?
@@ -38,11 +38,11 @@ abstract class FeedActivity : BaseActivity() {
         setContentView(R.layout.activity_social)
         title = titleStringId
 
-        tabViewPager.offscreenPageLimit = 3
-        tabViewPager.adapter = feedPageAdapter
-        tabLayout.tabLayout.setupWithViewPager(tabViewPager)
+        findViewById<ViewPager>(R.id.tabViewPager).offscreenPageLimit = 3
+        findViewById<ViewPager>(R.id.tabViewPager).adapter = feedPageAdapter
+        findViewById<TabLayout>(R.id.tabLayout).setupWithViewPager(findViewById<ViewPager>(R.id.tabViewPager))
 
-        feedPageAdapter.setupViewPager(tabViewPager)
+        feedPageAdapter.setupViewPager(findViewById<ViewPager>(R.id.tabViewPager))
 
         // The result comes back as a FeedsFetched event, so a subclass must subscribe to it and
         // forward it to onFeedsLoaded.
@@ -50,12 +50,12 @@ abstract class FeedActivity : BaseActivity() {
     }
 
     private fun loadFeeds() {
-        progressBar.visibility = View.VISIBLE
+        findViewById<View>(R.id.progressBar).visibility = View.VISIBLE
         NetworkManager.getFeedsService().getFeeds(loadFeedsRequest)
     }
 
     protected fun onFeedsLoaded(event: FeedsEvent.FeedsFetched) {
-        progressBar.visibility = View.GONE
+        findViewById<View>(R.id.progressBar).visibility = View.GONE
         // An empty list hides the progress bar but leaves the existing tabs unchanged.
         event.feeds.takeIf { it.isNotEmpty() }
             ?.let { feedList ->
@@ -72,10 +72,10 @@ abstract class FeedActivity : BaseActivity() {
 
     private fun setTabImages(feedList: List<Feed>) {
         // There is one tab per feed after setFeedTypes, so tab index i reads feedList[i].
-        repeat(tabLayout.tabLayout.tabCount) { index ->
+        repeat(findViewById<TabLayout>(R.id.tabLayout).tabCount) { index ->
             val feed = feedList[index]
             val iconUrl = feed.tabBarIconUrl
-            val tab = tabLayout.tabLayout.getTabAt(index)
+            val tab = findViewById<TabLayout>(R.id.tabLayout).getTabAt(index)
             if( iconUrl != null ) {
                 // Load every icon with padding
                 val padding = 10

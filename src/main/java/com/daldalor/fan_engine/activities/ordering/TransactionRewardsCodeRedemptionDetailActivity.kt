@@ -10,8 +10,7 @@ import com.daldalor.fan_engine.managers.AppStringManager
 import com.daldalor.fan_engine.utilities.DateUtils
 import com.daldalor.fan_engine.utilities.GsonFactory
 import com.daldalor.fan_engine.utilities.Utils
-import kotlinx.android.synthetic.main.activity_transaction_rewards_code_redemption_detail.*
-import kotlinx.android.synthetic.main.activity_transaction_rewards_code_redemption_detail.view.*
+import android.widget.TextView
 import kotlin.properties.Delegates
 
 class TransactionRewardsCodeRedemptionDetailActivity : BaseActivity() {
@@ -31,7 +30,7 @@ class TransactionRewardsCodeRedemptionDetailActivity : BaseActivity() {
         // The transaction arrives as JSON under EXTRA_TRANSACTION. Assigning it fills the views.
         transaction = Utils.getObjectFromBundle(extras, EXTRA_TRANSACTION, Transaction::class.java)
 
-        rewardsCodeRedemptionTitle.text = AppStringManager.getString("rewards.code.redeem.rewards.button")
+        findViewById<TextView>(R.id.rewardsCodeRedemptionTitle).text = AppStringManager.getString("rewards.code.redeem.rewards.button")
     }
 
     /**
@@ -40,9 +39,9 @@ class TransactionRewardsCodeRedemptionDetailActivity : BaseActivity() {
     fun updateUIForTransaction(transaction: Transaction?) {
         // The pattern gives the full weekday name, the full month name and an unpadded day of the
         // month.
-        toolbarTextView.toolbarTextView.text = DateUtils.getDateString(transaction?.date, "EEEE, MMMM d")
-        rewardsCodeName.text = transaction?.name
-        rewardsCodePointsAmount.text = transaction?.amount
+        findViewById<TextView>(R.id.toolbarTextView).text = DateUtils.getDateString(transaction?.date, "EEEE, MMMM d")
+        findViewById<TextView>(R.id.rewardsCodeName).text = transaction?.name
+        findViewById<TextView>(R.id.rewardsCodePointsAmount).text = transaction?.amount
     }
 
     companion object {
