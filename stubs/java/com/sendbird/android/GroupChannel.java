@@ -81,7 +81,9 @@ public class GroupChannel extends BaseChannel {
             }
         }
         if (handler != null) {
-            handler.onResult(channel, e);
+            final GroupChannel created = channel;
+            final SendBirdException error = e;
+            SendBird.deliver(() -> handler.onResult(created, error));
         }
     }
 
@@ -95,7 +97,9 @@ public class GroupChannel extends BaseChannel {
             }
         }
         if (handler != null) {
-            handler.onResult(channel, e);
+            final GroupChannel found = channel;
+            final SendBirdException error = e;
+            SendBird.deliver(() -> handler.onResult(found, error));
         }
     }
 

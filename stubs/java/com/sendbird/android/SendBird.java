@@ -3,6 +3,8 @@
 package com.sendbird.android;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -12,7 +14,7 @@ import java.util.Set;
 
 /**
  * Connection, users, block lists and push tokens. Handlers are called at once, on the calling
- * thread.
+ * thread; only GroupChannel's create and get answer later, on the main thread (see deliver).
  */
 public final class SendBird {
     /** Error codes, as SendBird numbers them. */
@@ -199,6 +201,14 @@ public final class SendBird {
 
     public static UserListQuery createBlockedUserListQuery() {
         return new UserListQuery(true);
+    }
+
+    /**
+     * Hands a result to its handler later, on the main thread, as the SDK does once its server
+     * answered: a caller that keeps what the call returned sees the result after that.
+     */
+    static void deliver(Runnable result) {
+        new Handler(Looper.getMainLooper()).post(result);
     }
 
     // In-memory state shared with the channel and query classes

@@ -297,9 +297,9 @@ class BaseballHomeFragment : BaseFragment() {
             } else {
                 if (!mediaPlayer!!.isPlaying)
                     mediaPlayer!!.start()
-
-                mediaPlayerIsPlaying = true
             }
+
+            mediaPlayerIsPlaying = true
         } else {
             layout.activeGameLayout.layout.radioButton.setImageResource(R.drawable.ic_play)
 

@@ -1,9 +1,11 @@
 // Stand-in for android-youtube-player 8/9 (not served by Maven Central): only the members this app
-// calls. No web player is built: the view stays empty and loadVideo only records the video.
+// calls. The view holds a WebView, as the library's does; loadVideo opens the video's embed page in it
+// (the library's iframe player page is not rebuilt).
 package com.pierfrancescosoffritti.androidyoutubeplayer.player;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.player.listeners.YouTubePlayerInitListener;
@@ -14,23 +16,27 @@ import java.util.List;
 
 public class YouTubePlayerView extends FrameLayout {
 
+    private final WebView webView;
+
     public YouTubePlayerView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public YouTubePlayerView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public YouTubePlayerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        webView = new WebView(context);
+        addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     /**
      * Hands the listener a player at once; the player's listeners hear onReady once the view is
      * attached.
      *
-     * @param handleNetworkEvents kept for the web player, which the stand-in does not have
+     * @param handleNetworkEvents reloading on network changes; not done by the stand-in
      */
     public void initialize(YouTubePlayerInitListener initListener, boolean handleNetworkEvents) {
         final Player player = new Player();
@@ -45,15 +51,12 @@ public class YouTubePlayerView extends FrameLayout {
         });
     }
 
-    private static class Player implements YouTubePlayer {
+    private class Player implements YouTubePlayer {
         private final List<YouTubePlayerListener> listeners = new ArrayList<>();
-        private String videoId;
-        private float startSeconds;
 
         @Override
         public void loadVideo(String videoId, float startSeconds) {
-            this.videoId = videoId;
-            this.startSeconds = startSeconds;
+            webView.loadUrl("https://www.youtube.com/embed/" + videoId + "?autoplay=1&start=" + (int) startSeconds);
         }
 
         @Override

@@ -67,7 +67,7 @@ final class Db {
 
     // region dates
 
-    private static JsonElement resolveDates(JsonElement e, long now) {
+    static JsonElement resolveDates(JsonElement e, long now) {
         if (e.isJsonObject()) {
             JsonObject o = e.getAsJsonObject();
             for (String key : new ArrayList<>(o.keySet())) o.add(key, resolveDates(o.get(key), now));

@@ -150,7 +150,13 @@ final class StadiumRoutes {
         int likes = Db.arr(e, "_likes").size();
         int comments = Db.arr(e, "_comments").size();
         boolean liked = has(e, "_likes", viewerId);
-        if ("challenge_submission".equals(str(e, "entry_type"))) {
+        if ("challenge".equals(str(e, "entry_type"))) {
+            List<JsonObject> best = submissions(str(e, "challenge_id"), viewerId);
+            best.sort(Comparator.comparingInt((JsonObject b) -> Db.arr(b, "_likes").size()).reversed());
+            JsonArray views = new JsonArray();
+            for (JsonObject b : best) views.add(entry(b, viewerId));
+            v.add("best_of_submissions", views);
+        } else if ("challenge_submission".equals(str(e, "entry_type"))) {
             JsonObject challenge = db.find("challenges", str(e, "challenge_id"));
             JsonElement overlay = null;
             if (challenge != null) {
@@ -358,11 +364,18 @@ final class StadiumRoutes {
         v.addProperty("status", Db.time(c, "expires_at", Long.MAX_VALUE) > System.currentTimeMillis() ? "live" : "expired");
         v.addProperty("current_fan_entered", has(c, "_entered", viewerId));
         JsonArray submissions = new JsonArray();
-        for (JsonObject e : db.where("entries", "challenge_id", str(c, "id"))) {
-            if (visible(e, viewerId) && !has(e, "_flags", viewerId)) submissions.add(entry(e, viewerId));
-        }
+        for (JsonObject e : submissions(str(c, "id"), viewerId)) submissions.add(entry(e, viewerId));
         v.add("submissions", submissions);
         return v;
+    }
+
+    /** The challenge's submissions the viewer may see and has not flagged. */
+    private List<JsonObject> submissions(String challengeId, String viewerId) {
+        List<JsonObject> result = new ArrayList<>();
+        for (JsonObject e : db.where("entries", "challenge_id", challengeId)) {
+            if ("challenge_submission".equals(str(e, "entry_type")) && visible(e, viewerId) && !has(e, "_flags", viewerId)) result.add(e);
+        }
+        return result;
     }
 
     private Object challenges(StubServer.Req r) {
@@ -392,6 +405,17 @@ final class StadiumRoutes {
         Db.arr(c, "_entered").add(str(fan, "id"));
         db.addPoints(str(fan, "id"), str(event, "id"), "challenge", (int) num(c, "participation_points"));
         pushEntry(r, e, "new:entry");
+        JsonObject group = null;
+        for (JsonObject g : db.where("entries", "challenge_id", str(c, "id"))) if ("challenge".equals(str(g, "entry_type"))) group = g;
+        if (group == null) {
+            group = db.add("entries", obj("id", db.newId(), "_event_id", str(event, "id"), "entry_type", "challenge", "challenge_id", str(c, "id"),
+                    "title", str(c, "title"), "needs_approval", false, "created_at", Db.now(), "updated_at", Db.now(),
+                    "_likes", new JsonArray(), "_flags", new JsonArray(), "_comments", new JsonArray()));
+            pushEntry(r, group, "new:entry");
+        } else {
+            group.addProperty("updated_at", Db.now());
+            pushEntry(r, group, "updated:entry");
+        }
         return entry(e, str(fan, "id"));
     }
 

@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -32,14 +33,19 @@ final class StoreRoutes {
     }
 
     void register(StubServer s) {
-        s.get("/api/v3/stores", r -> Db.views(db.list("stores")));
-        s.get("/api/v3/stores/{id}", r -> Db.view(store(r.param("id"))));
+        s.get("/api/v3/stores", r -> {
+            JsonArray stores = new JsonArray();
+            for (JsonObject store : db.all("stores")) stores.add(storeView(r, store));
+            return stores;
+        });
+        s.get("/api/v3/stores/{id}", r -> storeView(r, store(r.param("id"))));
+        s.get("/seating_charts/{file}", this::seatingChart);
         s.post("/api/v3/orders", this::createOrder);
         s.get("/api/v3/orders/open", r -> myOrders(r, true, 0));
         s.get("/api/v3/orders/recent", r -> myOrders(r, false, r.query("limit") == null ? 0 : Integer.parseInt(r.query("limit"))));
         s.get("/api/v3/orders/{id}", this::order);
-        s.get("/api/v3/payments/braintree_token_anon", r -> clientToken(null, store(r.query("store_id"))));
-        s.get("/api/v3/payments/braintree_token/{fanId}", r -> clientToken(r.user(), store(r.query("store_id"))));
+        s.get("/api/v3/payments/braintree_token_anon", r -> clientToken(null, paymentStore(r.query("store_id"))));
+        s.get("/api/v3/payments/braintree_token/{fanId}", r -> clientToken(r.user(), paymentStore(r.query("store_id"))));
         s.get("/api/v3/profile/balance", r -> db.balance(r.user(), r.query("team_id")));
         s.get("/api/v3/profile/transactions", this::transactions);
         s.post("/api/v4/rewards_code", this::redeemCode);
@@ -53,6 +59,22 @@ final class StoreRoutes {
     private void pushBalance(StubServer.Req r, JsonObject fan) {
         String balance = String.format(Locale.US, "%.4f", num(db.balance(fan, null), "balance"));
         r.push("coins:" + str(fan, "id"), "update:coin", viewer -> obj("coin", obj("fan_id", str(fan, "id"), "balance", balance)));
+    }
+
+    /** A store as the app gets it; a seating chart kept here ("/seating_charts/...") gets this server's address. */
+    private JsonObject storeView(StubServer.Req r, JsonObject store) {
+        JsonObject v = Db.view(store);
+        String chart = str(v, "seating_chart_url");
+        if (chart != null && chart.startsWith("/")) v.addProperty("seating_chart_url", r.server.url() + chart);
+        return v;
+    }
+
+    /** A store's seating chart ("<store id>.csv"): one "section,row,seat" line per seat. */
+    private Object seatingChart(StubServer.Req r) {
+        JsonObject store = store(r.param("file").replaceFirst("\\.csv$", ""));
+        StringBuilder csv = new StringBuilder();
+        for (JsonElement seat : Db.arr(store, "_seating_chart")) csv.append(seat.getAsString()).append('\n');
+        return new StubServer.Raw(csv.toString().getBytes(StandardCharsets.UTF_8), "text/csv");
     }
 
     /** Store ids may come with a leading "/" (the app cuts "daldalor://store/<id>" one character early). */
@@ -105,7 +127,8 @@ final class StoreRoutes {
                 "_fan_id", fan == null ? null : str(fan, "id"), "_date", Db.now(),
                 "status", error == null ? "open" : "cancelled transaction", "error_message", error,
                 "section", r.str("section"), "row", r.str("row"), "seat", r.str("seat"), "name", r.str("name"),
-                "delivery_instructions", r.str("delivery_instructions"), "tip", tip, "coins_applied", coins,
+                "delivery_instructions", r.str("delivery_instructions"), "_address", r.str("address"),
+                "_email_address", r.str("email_address"), "tip", tip, "coins_applied", coins,
                 "total", total, "charged", error == null ? charged : 0, "order_items", items));
         if (error == null) {
             order.addProperty("order_number", str(order, "id"));
@@ -158,6 +181,11 @@ final class StoreRoutes {
     }
 
     /** A payment client token (random; the stand-in's billing never charges). */
+    /** The store a payment token is for; ticket checkout asks with the app's own id "ticketing", which is no store. */
+    private JsonObject paymentStore(String id) {
+        return "ticketing".equals(id) ? obj("id", id) : store(id);
+    }
+
     private Object clientToken(JsonObject fan, JsonObject store) {
         return obj("token", "stub-client-token-" + str(store, "id") + "-" + db.hex(16),
                 "fan_id", fan == null ? null : str(fan, "id"), "vaulted", "false");

@@ -29,7 +29,8 @@ final class TeamRoutes {
     }
 
     void register(StubServer s) {
-        s.get("/api/v3/teams", r -> Db.views(db.where("teams", "_account", "true")));
+        s.get("/api/v3/teams", r -> radio(r, Db.views(db.where("teams", "_account", "true"))));
+        s.get("/radio/{file}", this::playlist);
         s.get("/api/v3/teams/standings", this::standings);
         s.get("/api/v3/teams/{id}/seasons", r -> Db.views(db.where("seasons", "_team_id", team(r).get("id").getAsString())));
         s.get("/api/v3/teams/{id}/events", this::teamEvents);
@@ -40,6 +41,26 @@ final class TeamRoutes {
         s.get("/api/v3/players/{id}", r -> Db.view(db.need("players", r.param("id"), "player-not-found")));
         s.get("/api/v3/stats/gameday/{id}", this::gameday);
         s.get("/api/v3/stats/team/{id}", this::teamStats);
+    }
+
+    /** A radio_stream_url that is a path on this server becomes a full URL. */
+    private static JsonArray radio(StubServer.Req r, JsonArray teams) {
+        for (JsonElement e : teams) {
+            String url = str(e.getAsJsonObject(), "radio_stream_url");
+            if (url != null && url.startsWith("/")) e.getAsJsonObject().addProperty("radio_stream_url", r.server.url() + url);
+        }
+        return teams;
+    }
+
+    /** A team radio's playlist (M3U): one line, the team's live stream on this server. */
+    private Object playlist(StubServer.Req r) {
+        for (JsonObject team : db.all("teams")) {
+            if (("/radio/" + r.param("file")).equals(str(team, "radio_stream_url"))) {
+                String stream = r.server.url() + "/radio/" + str(team, "id") + "/live\n";
+                return new StubServer.Raw(stream.getBytes(java.nio.charset.StandardCharsets.UTF_8), "audio/x-mpegurl");
+            }
+        }
+        throw new StubServer.ApiError(404, "radio-not-found");
     }
 
     private JsonObject team(StubServer.Req r) {

@@ -102,13 +102,12 @@ final class TicketRoutes {
         return 0;
     }
 
-    /** Holds seats for the fan: TicketPurchaseHold with fee and total. */
+    /** Holds seats (signed in or not; sign-in comes at checkout): TicketPurchaseHold with fee and total. */
     private Object hold(StubServer.Req r) {
-        JsonObject fan = r.user();
         int qty = (int) num(r.body, "qty");
         JsonObject group = checkedGroup(r.str("ticket_group_id"), qty);
         double fee = fee(group, qty);
-        JsonObject hold = db.add("ticket_holds", obj("id", db.newId(), "_fan_id", str(fan, "id"),
+        JsonObject hold = db.add("ticket_holds", obj("id", db.newId(), "_fan_id", r.viewerId(),
                 "_ticket_group_id", str(group, "id"), "qty", qty, "transaction_fee", Db.price(fee),
                 "charge_amount", money(num(group, "price") * qty + fee)));
         JsonObject v = Db.view(hold);
@@ -122,7 +121,7 @@ final class TicketRoutes {
         int qty = (int) num(r.body, "qty");
         String holdId = r.str("ticket_order_id");
         JsonObject hold = holdId == null ? null : db.need("ticket_holds", holdId, "hold-not-found");
-        if (hold != null && !str(hold, "_fan_id").equals(str(fan, "id"))) throw new StubServer.ApiError(404, "hold-not-found");
+        if (hold != null && str(hold, "_fan_id") != null && !str(hold, "_fan_id").equals(str(fan, "id"))) throw new StubServer.ApiError(404, "hold-not-found");
         String token = r.str("payment_token");
         if (token == null || token.trim().isEmpty()) throw new StubServer.ApiError(400, "payment-failure");
         JsonObject group = checkedGroup(r.str("ticket_group_id"), qty);
@@ -255,9 +254,8 @@ final class TicketRoutes {
         return obj("ticket_order_id", str(share, "_order_id"));
     }
 
-    /** The recipient declines, or the owner takes the tickets back; not once accepted. */
+    /** The recipient declines (from the share link, signed in or not), or the owner takes the tickets back; not once accepted. */
     private Object refuse(StubServer.Req r) {
-        r.user();
         JsonObject share = shareById(r.str("id"));
         if ("accepted".equals(str(share, "status"))) throw new StubServer.ApiError(400, "error-ticket-already-accepted");
         for (JsonElement t : Db.arr(shareOrder(share), "tickets")) {

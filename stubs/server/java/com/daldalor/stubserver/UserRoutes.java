@@ -69,6 +69,7 @@ final class UserRoutes {
         String code = db.digits(6);
         db.codes.put(code, str(fan, "id"));
         db.lastCode = code;
+        System.out.println("Confirmation code for " + value.trim() + ": " + code);
         return obj("message", "confirmation-code-sent");
     }
 

@@ -21,16 +21,22 @@ public abstract class ActivityTicketingShareBinding extends ViewDataBinding {
   public final TextView purchasedTicketsTextView;
 
   @NonNull
+  public final IncludeLightGrayButtonBinding selectContactsButton;
+
+  @NonNull
   public final IncludeToolbarBinding toolbar;
 
   protected ActivityTicketingShareBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       IncludeLightGrayButtonBinding addContactButton,
       TextView purchasedTicketsTextView,
+      IncludeLightGrayButtonBinding selectContactsButton,
       IncludeToolbarBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.addContactButton = addContactButton;
     setContainedBinding(this.addContactButton);
     this.purchasedTicketsTextView = purchasedTicketsTextView;
+    this.selectContactsButton = selectContactsButton;
+    setContainedBinding(this.selectContactsButton);
     this.toolbar = toolbar;
     setContainedBinding(this.toolbar);
   }

@@ -13,13 +13,13 @@ public class ActivityTicketingShareBindingImpl extends ActivityTicketingShareBin
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
         sIncludes.setIncludes(0, 
-            new String[] {"include_toolbar", "include_light_gray_button"},
-            new int[] {1, 2},
-            new int[] {R.layout.include_toolbar, R.layout.include_light_gray_button});
+            new String[] {"include_toolbar", "include_light_gray_button", "include_light_gray_button"},
+            new int[] {1, 2, 3},
+            new int[] {R.layout.include_toolbar, R.layout.include_light_gray_button, R.layout.include_light_gray_button});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.purchasedTicketsTextView, 3);
+        sViewsWithIds.put(R.id.purchasedTicketsTextView, 4);
     }
     // views
     @NonNull
@@ -30,12 +30,13 @@ public class ActivityTicketingShareBindingImpl extends ActivityTicketingShareBin
     // Inverse Binding Event Handlers
 
     public ActivityTicketingShareBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityTicketingShareBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2
+        super(bindingComponent, root, 3
             , (com.daldalor.fan_engine.databinding.IncludeLightGrayButtonBinding) bindings[2]
-            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (com.daldalor.fan_engine.databinding.IncludeLightGrayButtonBinding) bindings[3]
             , (com.daldalor.fan_engine.databinding.IncludeToolbarBinding) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -48,10 +49,11 @@ public class ActivityTicketingShareBindingImpl extends ActivityTicketingShareBin
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x4L;
+                mDirtyFlags = 0x8L;
         }
         toolbar.invalidateAll();
         addContactButton.invalidateAll();
+        selectContactsButton.invalidateAll();
         requestRebind();
     }
 
@@ -68,6 +70,9 @@ public class ActivityTicketingShareBindingImpl extends ActivityTicketingShareBin
         if (addContactButton.hasPendingBindings()) {
             return true;
         }
+        if (selectContactsButton.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
@@ -82,6 +87,7 @@ public class ActivityTicketingShareBindingImpl extends ActivityTicketingShareBin
         super.setLifecycleOwner(lifecycleOwner);
         toolbar.setLifecycleOwner(lifecycleOwner);
         addContactButton.setLifecycleOwner(lifecycleOwner);
+        selectContactsButton.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -91,6 +97,8 @@ public class ActivityTicketingShareBindingImpl extends ActivityTicketingShareBin
                 return onChangeAddContactButton((com.daldalor.fan_engine.databinding.IncludeLightGrayButtonBinding) object, fieldId);
             case 1 :
                 return onChangeToolbar((com.daldalor.fan_engine.databinding.IncludeToolbarBinding) object, fieldId);
+            case 2 :
+                return onChangeSelectContactsButton((com.daldalor.fan_engine.databinding.IncludeLightGrayButtonBinding) object, fieldId);
         }
         return false;
     }
@@ -113,6 +121,16 @@ public class ActivityTicketingShareBindingImpl extends ActivityTicketingShareBin
         return false;
     }
 
+    private boolean onChangeSelectContactsButton(com.daldalor.fan_engine.databinding.IncludeLightGrayButtonBinding SelectContactsButton, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
@@ -122,6 +140,7 @@ public class ActivityTicketingShareBindingImpl extends ActivityTicketingShareBin
         }
         executeBindingsOn(toolbar);
         executeBindingsOn(addContactButton);
+        executeBindingsOn(selectContactsButton);
     }
     // Listener Stub Implementations
     // callback impls
@@ -130,7 +149,8 @@ public class ActivityTicketingShareBindingImpl extends ActivityTicketingShareBin
     /* flag mapping
         flag 0 (0x1L): addContactButton
         flag 1 (0x2L): toolbar
-        flag 2 (0x4L): null
+        flag 2 (0x4L): selectContactsButton
+        flag 3 (0x8L): null
     flag mapping end*/
     //end
 }

@@ -145,9 +145,9 @@ public class StoreService extends BaseService {
             public void onSuccess(ApiResponse<Store> payload) {
                 Store store = payload.data;
                 Log.v("store_id", store.toString());
-                // The listener runs before the manager update and the bus post.
-                downloadFinishListener.onSuccess(store);
+                // The manager is updated first: the listener opens the store's screen, which reads it.
                 getStoreDataManagerByType(store.storeType).updateStore(store);
+                downloadFinishListener.onSuccess(store);
 
                 bus.post(new StoresEvent.StoreFetched(store.storeType, store));
             }

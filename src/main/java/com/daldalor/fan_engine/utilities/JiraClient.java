@@ -159,6 +159,8 @@ public class JiraClient {
 
                 if (response.size() >= 1) {
                     JiraIssueResponse issue = response.get(0);
+                    // The entries describe the added attachments, which carry no issue key.
+                    issue.key = issueKey;
                     issue.summary = summary;
                     issue.description = description;
                     issue.attachment = file;

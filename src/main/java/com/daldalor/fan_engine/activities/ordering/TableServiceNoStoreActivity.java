@@ -24,7 +24,7 @@ public class TableServiceNoStoreActivity extends BaseActivity {
     private ActivityInSeatStoreClosedBinding binding;
 
     public static Intent getIntent(Context context) {
-        return new Intent(context, InSeatStoreClosedActivity.class);
+        return new Intent(context, TableServiceNoStoreActivity.class);
     }
 
     @Override

@@ -18,7 +18,8 @@ import org.slf4j.LoggerFactory;
 
 /**
  * Start of the ticket sharing flow. The add-contact button forwards the group id and type to
- * manual entry and then closes this screen.
+ * manual entry, the contacts button to the device-contacts picker, and either then closes this
+ * screen.
  */
 public class TicketingShareActivity extends BaseActivity {
 
@@ -75,6 +76,14 @@ public class TicketingShareActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 handleAddContactClicked();
+            }
+        });
+
+        layout.selectContactsButton.textView.setText(AppStringManager.INSTANCE.getString("ticket.contacts.title"));
+        layout.selectContactsButton.buttonView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                handleSelectContactsClicked();
             }
         });
     }

@@ -96,7 +96,7 @@ public class FanStreamFragment extends BaseFragment {
 
     private boolean isLoadingMore = false;
     private boolean isReachedEnd = false;
-    private boolean isPollingEnabled = true;
+    private boolean isPollingEnabled = false;
 
     /**
      * Re-fetches the range between the newest and oldest loaded ids every 30 s. It reposts itself,
@@ -257,6 +257,8 @@ public class FanStreamFragment extends BaseFragment {
         if (isInStadium() && isPollingEnabled) {
             refreshHandler.postDelayed(refreshNewEntriesRunnable,0);
             refreshHandler.postDelayed(refreshEntriesRunnable, 30000);
+        } else if (isInStadium()) {
+            NetworkManager.getFanStreamWSService().connect();
         }
 
         UiUtils.setupSponsor(binding.sponsorView, Sponsor.SponsorType.FANSTREAM_TOP);

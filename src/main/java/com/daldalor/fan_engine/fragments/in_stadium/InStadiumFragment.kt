@@ -154,6 +154,8 @@ class InStadiumFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         checkShowSplashForFanStream()
+        // The event shown from here on; leaving it (a geofence exit) opens the thanks screen.
+        displayEvent = EventManager.getInstance().currentEvent
         // A zero delay fetches challenges right away on resume; the runnable then repeats on its
         // own schedule.
         handler.postDelayed(refreshFanChallengeRunnable, 0)
@@ -189,7 +191,7 @@ class InStadiumFragment : BaseFragment() {
         if (Utils.isLocationEnabled(context, true)) {
             // ObjectUtils.equals is null-safe, so either side may be null.
             if (!ObjectUtils.equals(displayEvent, currentEvent)) {
-                Log.d("CHANGED TO:{}", currentEvent.toString())
+                Log.d("CHANGED TO:{}", "$currentEvent")
                 if (currentEvent == null) {
                     startActivityForResult(Intent(context, ThanksForComingActivity::class.java), REQUEST_THANK_FOR_COMING)
                 }
@@ -224,13 +226,13 @@ class InStadiumFragment : BaseFragment() {
 
     @Subscribe
     fun onGeofenceEnteredEvent(event: EventsEvent.GeofenceEnteredEvent) {
-        Log.d("onGeofenceEntered: {}", event.event.toString())
+        Log.d("onGeofenceEntered: {}", "${event.event}")
         checkShowSplashForFanStream()
     }
 
     @Subscribe
     fun onGeofenceExitedEvent(event: EventsEvent.GeofenceExitedEvent) {
-        Log.d("onGeofenceExited: {}", event.event.toString())
+        Log.d("onGeofenceExited: {}", "${event.event}")
         updateDisplayEvent()
     }
 

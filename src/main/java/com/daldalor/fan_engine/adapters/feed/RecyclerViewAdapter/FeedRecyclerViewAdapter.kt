@@ -43,7 +43,7 @@ abstract class FeedRecyclerViewAdapter(
      * never change the sponsor.
      */
     protected val sponsor: Sponsor? by lazy {
-        feed?.let { feed ->
+        this.feed?.let { feed ->
             val sponsorType = if (feed.isSocial) Sponsor.SponsorType.SOCIAL_FEED
             else Sponsor.SponsorType.MEDIA_FEED
             AccountManagerUtility.getAccountManagerInstance().getSponsorByType(sponsorType)
@@ -77,9 +77,9 @@ abstract class FeedRecyclerViewAdapter(
             feed?.items?.count()?.let { feedItemCount ->
                 sponsor?.occurrence?.let { occurrence ->
                     if (occurrence == 0) { return feedItemCount }
-                    // One sponsor row is added per full group of occurrence items; 10 items with
-                    // occurrence 3 give 13 rows. An occurrence of 0 skips the division.
-                    return feedItemCount + (feedItemCount / occurrence)
+                    // One sponsor row heads each group of up to occurrence items; 10 items with
+                    // occurrence 3 give 14 rows. An occurrence of 0 skips the division.
+                    return feedItemCount + (feedItemCount + occurrence - 1) / occurrence
                 }
                 return feedItemCount
             }
