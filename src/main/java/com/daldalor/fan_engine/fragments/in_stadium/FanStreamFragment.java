@@ -19,6 +19,7 @@ import com.daldalor.fan_engine.FanEngine;
 import com.daldalor.fan_engine.R;
 import com.daldalor.fan_engine.activities.StoryScreen;
 import com.daldalor.fan_engine.activities.in_stadium.EntryDetailActivity;
+import com.daldalor.fan_engine.activities.in_stadium.InStadiumActivity;
 import com.daldalor.fan_engine.activities.posting.CreatePostActivity;
 import com.daldalor.fan_engine.activities.posting.FanChallengePostActivity;
 import com.daldalor.fan_engine.activities.profile.ProfileActivity;
@@ -204,11 +205,15 @@ public class FanStreamFragment extends BaseFragment {
             }
         });
 
-        // The parent must be an InStadiumFragment. A null or different parent throws here, unlike
-        // handleEnterChallenge, which checks with instanceof.
-        InStadiumFragment inStadiumFragment = (InStadiumFragment) getParentFragment();
-        newPostFab = inStadiumFragment.getAddPostFab();
-        enterChallengeFab = inStadiumFragment.getEnterChallengeFab();
+        // The FABs belong to the parent InStadiumFragment (tab bar) or, in the legacy hub, to
+        // InStadiumActivity.
+        if (getParentFragment() instanceof InStadiumFragment) {
+            newPostFab = ((InStadiumFragment) getParentFragment()).getAddPostFab();
+            enterChallengeFab = ((InStadiumFragment) getParentFragment()).getEnterChallengeFab();
+        } else {
+            newPostFab = ((InStadiumActivity) getActivity()).getAddPostFab();
+            enterChallengeFab = ((InStadiumActivity) getActivity()).getEnterChallengeFab();
+        }
 
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
