@@ -35,6 +35,9 @@ public class AppStart {
 
     @Test
     public void run() throws Exception {
+        // the host has no media decoder: every stream plays as a silent minute
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
         String args = System.getProperty("app.args", "").trim();
         String link = null;
         for (String arg : args.split("\\s+")) {
