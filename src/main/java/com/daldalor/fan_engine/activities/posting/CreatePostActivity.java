@@ -200,7 +200,7 @@ public class CreatePostActivity extends BasePostActivity {
         layout.bottomActionBar.sendImageButton.setEnabled(true);
 
         if (!success) {
-            showSnackbar(AppStringManager.INSTANCE.getString("rewards.code.redeem.rewards.button"), true);
+            showSnackbar(mediaInfo != null && mediaInfo.isVideo ? R.string.error_upload_video : R.string.error_upload_image, true);
             return;
         }
 
