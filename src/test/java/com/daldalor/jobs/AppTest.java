@@ -117,6 +117,13 @@ public class AppTest {
     }
 
     @Test
+    public void mediaScreenOpensFromItsIntentWithThePhotosFeed() {
+        app.launch(com.daldalor.fan_engine.activities.feed.MediaActivity.getIntent(context));
+        assertTrue(app.server.requests().contains("GET /api/v4/feeds?isSocial=false&limit=1"));
+        assertTrue(app.server.requests().contains("GET /api/v4/feeds?type=Photos"));
+    }
+
+    @Test
     public void moreTabShowsTheServersPageAndItsLinksGoWhereTheySay() {
         app.openLink("daldalor://baseball");
         app.tap("tabbar_more");
