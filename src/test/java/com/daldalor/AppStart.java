@@ -14,7 +14,10 @@ import java.io.File;
 /**
  * The program's start, as the README gives it: the app under Robolectric against the stand-in
  * server. -Dapp.args takes a user's path, each step followed by a printout and a screenshot:
- * "daldalor://..." opens a link through the app's router (as a push would), "tap:<id>" taps a view, "swipe:<id>" swipes a pager one page on.
+ * "daldalor://..." opens a link through the app's router (as a push would), "tap:<id>" taps a view,
+ * "text:<words_with_underscores>" taps what shows that text (in a dialog too), "type:<id>=<text>"
+ * types into a field, "swipe:<id>" swipes a pager one page on, "signin" signs the seed fan in by
+ * e-mail code, "at:<lat>,<lng>" moves the device there (the park is at 45.0012,-95.0021).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +50,13 @@ public class AppStart {
         for (String arg : args.split("\\s+")) {
             if (arg.startsWith("tap:")) show(driver.tap(arg.substring(4)));
             if (arg.startsWith("swipe:")) show(driver.swipe(arg.substring(6)));
+            if (arg.startsWith("text:")) show(driver.tapText(arg.substring(5).replace('_', ' ')));
+            if (arg.startsWith("type:")) show(driver.type(arg.substring(5, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1).replace('_', ' ')));
+            if (arg.equals("signin")) driver.signIn();
+            if (arg.startsWith("at:")) {
+                String[] at = arg.substring(3).split(",");
+                show(driver.moveTo(Double.parseDouble(at[0]), Double.parseDouble(at[1])));
+            }
         }
     }
 
