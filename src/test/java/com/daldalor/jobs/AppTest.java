@@ -88,8 +88,11 @@ public class AppTest {
         assertLoaded(app.server.requests());
         assertTrue(app.server.requests().stream().anyMatch(r -> r.startsWith("POST /api/v3/fans/register_push_token")));
         // a connected notice while online, or going offline, loads nothing; coming back loads it all
-        assertFalse(app.server.requests().subList(network(true), app.server.requests().size()).contains("GET /api/v3/accounts"));
-        assertFalse(app.server.requests().subList(network(false), app.server.requests().size()).contains("GET /api/v3/accounts"));
+        for (boolean connected : new boolean[]{true, false}) {
+            int from = network(connected);
+            List<String> requests = app.server.requests();
+            assertFalse(requests.subList(from, requests.size()).contains("GET /api/v3/accounts"));
+        }
         int before = network(true);
         assertLoaded(app.server.requests().subList(before, app.server.requests().size()));
     }
