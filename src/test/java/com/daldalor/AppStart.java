@@ -16,8 +16,9 @@ import java.io.File;
  * server. -Dapp.args takes a user's path, each step followed by a printout and a screenshot:
  * "daldalor://..." opens a link through the app's router (as a push would), "tap:<id>" taps a view,
  * "text:<words_with_underscores>" taps what shows that text (in a dialog too), "type:<id>=<text>"
- * types into a field, "swipe:<id>" swipes a pager one page on, "signin" signs the seed fan in by
- * e-mail code, "at:<lat>,<lng>" moves the device there (the park is at 45.0012,-95.0021).
+ * types into a field, "swipe:<id>" swipes a pager one page on, "top:<id>" scrolls a list to its top, "signin" signs the seed fan in by
+ * e-mail code, "at:<lat>,<lng>" moves the device there (the park is at 45.0012,-95.0021), "allow"
+ * allows what the screen asked for, "hold:<id>=<seconds>" holds a finger on a view.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,9 +51,12 @@ public class AppStart {
         for (String arg : args.split("\\s+")) {
             if (arg.startsWith("tap:")) show(driver.tap(arg.substring(4)));
             if (arg.startsWith("swipe:")) show(driver.swipe(arg.substring(6)));
+            if (arg.startsWith("top:")) show(driver.scrollUp(arg.substring(4)));
             if (arg.startsWith("text:")) show(driver.tapText(arg.substring(5).replace('_', ' ')));
             if (arg.startsWith("type:")) show(driver.type(arg.substring(5, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1).replace('_', ' ')));
             if (arg.equals("signin")) driver.signIn();
+            if (arg.equals("allow")) show(driver.allow());
+            if (arg.startsWith("hold:")) show(driver.hold(arg.substring(5, arg.indexOf('=')), (long) (Double.parseDouble(arg.substring(arg.indexOf('=') + 1)) * 1000)));
             if (arg.startsWith("at:")) {
                 String[] at = arg.substring(3).split(",");
                 show(driver.moveTo(Double.parseDouble(at[0]), Double.parseDouble(at[1])));
@@ -61,6 +65,8 @@ public class AppStart {
     }
 
     private void show(Activity activity) throws Exception {
+        // a screen that finished on its own gives way to the one below, with its result
+        while (activity.isFinishing()) activity = driver.returnResult();
         File png = driver.screenshot(new File("target/screens/" + (++step) + "-" + activity.getClass().getSimpleName() + ".png"));
         System.out.println("== screen " + step + ": " + activity.getClass().getName() + " (" + png + ")");
         System.out.println(driver.visibleTexts());

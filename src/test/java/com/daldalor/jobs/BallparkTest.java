@@ -10,10 +10,15 @@ import android.widget.ListView;
 import com.daldalor.AppDriver;
 import com.daldalor.fan_engine.activities.*;
 import com.daldalor.fan_engine.activities.in_stadium.*;
+import com.daldalor.fan_engine.activities.posting.CreatePostActivity;
 import com.daldalor.fan_engine.activities.posting.FanChallengePostActivity;
+import com.daldalor.fan_engine.activities.posting.PreviewRecordedVideoActivity;
+import com.daldalor.fan_engine.activities.posting.RecordVideoActivity;
 import com.daldalor.fan_engine.activities.profile.ProfileActivity;
 import com.daldalor.fan_engine.managers.*;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.googlecode.mp4parser.authoring.container.mp4.MovieCreator;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 
 /** Jobs 12-18: entering the ballpark, the fan stream, popular posts, posting, challenges, trivia, rankings. */
@@ -76,8 +86,7 @@ public class BallparkTest {
 
     /** The user scrolls the fan stream up to its banner and taps "New post". */
     private void newPost() {
-        ((androidx.recyclerview.widget.RecyclerView) app.find("recyclerView")).scrollToPosition(0);
-        app.settle();
+        app.scrollUp("recyclerView");
         app.tap("addPostButton");
     }
 
@@ -220,6 +229,68 @@ public class BallparkTest {
         app.returnResult();
         assertTrue(app.server.records("entries").toString().contains("\"content\":\"My rally cap\",\"photo_url\":\"" + app.server.url() + "/daldalor/image/upload/"));
         assertTrue(app.visibleTexts().contains("My rally cap"));
+    }
+
+    /** New post, "Record a video", the camera allowed: the recording screen. */
+    private void recordVideo() {
+        enterPark("daldalor://fanStream");
+        newPost();
+        app.tap("addPhotoImageButton");
+        app.tapText("Record a video");
+        app.allow();
+        assertEquals(RecordVideoActivity.class, app.current.getClass());
+    }
+
+    @Test
+    public void aFanRecordsAVideoInTwoTakesPreviewsItAndPostsIt() throws Exception {
+        recordVideo();
+        app.hold("recordVideoButton", 2500);
+        // under the 4 s minimum the fan is asked to go on and there is no done button yet
+        assertTrue(app.visibleTexts().startsWith("Hold the button to record\n2."));
+        assertFalse(app.find("doneButton").isShown());
+        app.hold("recordVideoButton", 2000);
+        app.tap("doneButton");
+        assertEquals(PreviewRecordedVideoActivity.class, app.current.getClass());
+        app.tap("play_next");
+        app.returnResult();
+        app.returnResult();
+        assertTrue(app.find("contentImageView").isShown());
+        app.type("textEntry", "Walk-off!");
+        app.tap("sendImageButton");
+        app.settleWhileOn(CreatePostActivity.class);
+        app.returnResult();
+        assertTrue(app.visibleTexts().contains("Walk-off!"));
+
+        // the server got one video: both takes joined, about 4.5 s long
+        JsonObject entry = app.server.records("entries").stream().filter(e -> e.toString().contains("Walk-off!")).findFirst().get();
+        String video = entry.get("video_url").getAsString();
+        assertTrue(video, video.startsWith(app.server.url() + "/daldalor/video/upload/"));
+        File uploaded = new File(app.current.getCacheDir(), "uploaded.mp4");
+        try (InputStream in = new URL(video).openStream()) {
+            Files.copy(in, uploaded.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        long frames = MovieCreator.build(uploaded.getPath()).getTracks().get(0).getSamples().size();
+        assertTrue("frames: " + frames, frames > 30 * 4 && frames < 30 * 7);
+    }
+
+    @Test
+    public void aCancelledPreviewKeepsTheTakesAndLeavingAsksThenDeletesThem() throws Exception {
+        recordVideo();
+        app.hold("recordVideoButton", 4200);
+        app.tap("doneButton");
+        app.tap("cancelButton");
+        app.back();
+        assertEquals(RecordVideoActivity.class, app.current.getClass());
+        File take = new File(app.current.getFilesDir(), "blr_video-1.mp4");
+        assertTrue(take.exists() && app.find("doneButton").isShown());
+
+        app.current.onBackPressed();
+        assertEquals("Cancel video", app.dialogTexts().split("\n")[0]);
+        app.tapText("Yes");
+        app.back();
+        assertFalse(take.exists());
+        assertEquals(CreatePostActivity.class, app.current.getClass());
+        assertFalse(app.find("contentImageView").isShown());
     }
 
     @Test
