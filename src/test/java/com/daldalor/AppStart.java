@@ -1,6 +1,7 @@
 package com.daldalor;
 
 import android.app.Activity;
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,9 +17,12 @@ import java.io.File;
  * server. -Dapp.args takes a user's path, each step followed by a printout and a screenshot:
  * "daldalor://..." opens a link through the app's router (as a push would), "tap:<id>" taps a view,
  * "text:<words_with_underscores>" taps what shows that text (in a dialog too), "type:<id>=<text>"
- * types into a field, "swipe:<id>" swipes a pager one page on, "top:<id>" scrolls a list to its top, "signin" signs the seed fan in by
- * e-mail code, "at:<lat>,<lng>" moves the device there (the park is at 45.0012,-95.0021), "allow"
- * allows what the screen asked for, "hold:<id>=<seconds>" holds a finger on a view.
+ * types into a field ("type:=<text>": the focused one), "swipe:<id>" swipes a pager one page on, "top:<id>" scrolls a list to its top,
+ * "down:<id>" one screen down, "signin" signs the seed fan in by e-mail code, "code" types the code the server sent,
+ * "at:<lat>,<lng>" moves the device there (the park is at 45.0012,-95.0021), "allow" allows what the screen asked for,
+ * "hold:<id>=<seconds>" holds a finger on a view, "back" presses back, "scan:<text>" has the scanner read the text,
+ * "contact:<name>=<number>" puts a contact in the address book, "shared:<share id>" opens a shared-ticket link.
+ * A tap on what is disabled or not shown stops the run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,20 +46,31 @@ public class AppStart {
         // the host has no media decoder: every stream plays as a silent minute
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
                 source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
-        String args = System.getProperty("app.args", "").trim();
-        String link = null;
-        for (String arg : args.split("\\s+")) {
-            if (arg.startsWith("daldalor://")) link = arg;
-        }
-        show(link == null ? driver.launchApp(null) : driver.openLink(link));
-        for (String arg : args.split("\\s+")) {
-            if (arg.startsWith("tap:")) show(driver.tap(arg.substring(4)));
+        String[] steps = System.getProperty("app.args", "").trim().split("\\s+");
+        show(steps[0].startsWith("daldalor://") ? driver.openLink(steps[0]) : driver.launchApp(null));
+        for (int i = steps[0].startsWith("daldalor://") ? 1 : 0; i < steps.length; i++) {
+            String arg = steps[i];
+            if (arg.startsWith("daldalor://")) show(driver.openLink(arg));
+            if (arg.startsWith("tap:")) {
+                View view = driver.findShown(arg.substring(4));
+                if (view == null || !view.isShown() || !view.isEnabled()) {
+                    System.out.println("can't tap " + arg.substring(4) + ": " + (view == null ? "not on the screen" : view.isShown() ? "disabled" : "not shown"));
+                    return;
+                }
+                show(driver.tapShown(arg.substring(4)));
+            }
             if (arg.startsWith("swipe:")) show(driver.swipe(arg.substring(6)));
             if (arg.startsWith("top:")) show(driver.scrollUp(arg.substring(4)));
             if (arg.startsWith("text:")) show(driver.tapText(arg.substring(5).replace('_', ' ')));
             if (arg.startsWith("type:")) show(driver.type(arg.substring(5, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1).replace('_', ' ')));
             if (arg.equals("signin")) driver.signIn();
             if (arg.equals("allow")) show(driver.allow());
+            if (arg.equals("back")) show(driver.pressBack());
+            if (arg.equals("code")) show(driver.type("confirmationEditText", driver.server.lastConfirmationCode()));
+            if (arg.startsWith("scan:")) show(driver.scan(arg.substring(5).replace('_', ' ')));
+            if (arg.startsWith("contact:")) driver.addContact(arg.substring(8, arg.indexOf('=')).replace('_', ' '), arg.substring(arg.indexOf('=') + 1).replace('_', ' '));
+            if (arg.startsWith("shared:")) show(driver.openSharedTickets(arg.substring(7)));
+            if (arg.startsWith("down:")) show(driver.scrollDown(arg.substring(5)));
             if (arg.startsWith("hold:")) show(driver.hold(arg.substring(5, arg.indexOf('=')), (long) (Double.parseDouble(arg.substring(arg.indexOf('=') + 1)) * 1000)));
             if (arg.startsWith("at:")) {
                 String[] at = arg.substring(3).split(",");
@@ -70,5 +85,6 @@ public class AppStart {
         File png = driver.screenshot(new File("target/screens/" + (++step) + "-" + activity.getClass().getSimpleName() + ".png"));
         System.out.println("== screen " + step + ": " + activity.getClass().getName() + " (" + png + ")");
         System.out.println(driver.visibleTexts());
+        if (driver.dialog() != null) System.out.println("-- dialog:\n" + driver.dialogTexts());
     }
 }

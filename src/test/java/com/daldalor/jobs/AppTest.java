@@ -222,6 +222,10 @@ public class AppTest {
         app.settle();
         assertEquals("Rain delay", ((TextView) app.find("toolbarTextView")).getText().toString());
         assertEquals("https://example.com/weather", loaded(app.find("webView")));
+        // a screen with push access opens over the tab bar
+        push("Bucks", "daldalor://rewardsStore").contentIntent.send();
+        app.settle();
+        assertEquals(com.daldalor.fan_engine.activities.ordering.RewardsActivity.class, app.current.getClass());
         // a message with neither title nor body shows nothing
         assertNull(push(null, "daldalor://about"));
     }

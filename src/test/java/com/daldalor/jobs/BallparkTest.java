@@ -168,6 +168,7 @@ public class BallparkTest {
         assertTrue(entry("1004").contains("What a catch!"));
         assertTrue(app.visibleTexts().contains("What a catch!"));
 
+        app.closePlayServicesDialogs();
         app.pressBack();
         // another fan posts from their phone
         new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(app.server.url() + "/api/v3/entries").header("Authorization",

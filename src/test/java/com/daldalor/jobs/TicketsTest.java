@@ -5,12 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -33,7 +28,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -154,7 +148,9 @@ public class TicketsTest {
 
     @Test
     public void shareWithAContactFromTheDevice() {
-        Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
+        app.addContact("Riley Chen", "+1 555 555 0102");
+        app.addContact("Jordan Lee", "+1 555 555 0103");
+        app.addContact("Jordan Lee", "+1 555 555 0104");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         signInOnMyTickets();
         app.tapText("Share tickets");
@@ -257,9 +253,7 @@ public class TicketsTest {
     }
 
     private Activity openShareLink(String shareId) {
-        app.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("daldalor://tickets/share"))
-                .setClassName(RuntimeEnvironment.getApplication(), "com.daldalor.activities.BaseballSplashActivity")
-                .putExtra("branch_data", "{\"share_id\": \"" + shareId + "\"}"));
+        app.openSharedTickets(shareId);
         on(TicketingReceiveSharedTicketsActivity.class);
         app.closePlayServicesDialogs();
         return app.current;
@@ -303,22 +297,5 @@ public class TicketsTest {
     /** A card (billing's stand-in never hands one out). */
     static class TestNonce extends PaymentMethodNonce {
         TestNonce() { super("fake-valid-nonce", "ending in 11", "Visa"); }
-    }
-
-    /** The device's address book. */
-    public static class Contacts extends ContentProvider {
-        @Override public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{"display_name", "data1", "data2", "data3"});
-            cursor.addRow(new Object[]{"Riley Chen", "+1 555 555 0102", 2, null});
-            cursor.addRow(new Object[]{"Jordan Lee", "+1 555 555 0103", 2, null});
-            cursor.addRow(new Object[]{"Jordan Lee", "+1 555 555 0104", 1, null});
-            return cursor;
-        }
-
-        @Override public boolean onCreate() { return true; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String where, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
     }
 }
