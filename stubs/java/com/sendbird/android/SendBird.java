@@ -6,6 +6,15 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.LinkedHashMap;
@@ -225,7 +234,7 @@ public final class SendBird {
     }
 
     static Member getOrCreateUser(String userId) {
-        Member user = users.get(userId);
+        Member user = getUsers().get(userId);
         if (user == null) {
             user = new Member(userId);
             users.put(userId, user);
@@ -233,8 +242,40 @@ public final class SendBird {
         return user;
     }
 
+    /**
+     * The service's users. It starts with those the app's server registered: the stand-in
+     * server's fans and support agents, read from its seed (class path /seed.json, else the file
+     * the server reads).
+     */
     static Map<String, Member> getUsers() {
+        if (users.isEmpty()) {
+            InputStream in = SendBird.class.getResourceAsStream("/seed.json");
+            try (Reader seed = new InputStreamReader(in != null ? in
+                    : new FileInputStream(System.getProperty("stubserver.seed", "stubs/server/resources/seed.json")), StandardCharsets.UTF_8)) {
+                JsonElement root = JsonParser.parseReader(seed);
+                for (JsonElement fan : root.getAsJsonObject().getAsJsonArray("fans")) {
+                    addUser(fan, text(fan, "first_name") + " " + text(fan, "last_name"), text(fan, "profile_photo"));
+                }
+                for (JsonElement agent : root.getAsJsonObject().getAsJsonArray("support_agents")) {
+                    addUser(agent, text(agent, "name"), "");
+                }
+            } catch (IOException e) {
+                throw new IllegalStateException("no seed for the chat users", e);
+            }
+        }
         return users;
+    }
+
+    private static void addUser(JsonElement record, String nickname, String profileUrl) {
+        Member user = new Member(text(record, "id"));
+        user.nickname = nickname;
+        user.profileUrl = profileUrl;
+        users.put(user.getUserId(), user);
+    }
+
+    private static String text(JsonElement record, String key) {
+        JsonElement value = record.getAsJsonObject().get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     static Set<String> getBlockedIds(String userId) {

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.daldalor.activities.BaseballAboutActivity;
 import com.daldalor.api.models.BaseballTeamEnum;
+import com.daldalor.fan_engine.activities.feed.MediaActivity;
 import com.daldalor.fan_engine.activities.ordering.InSeatOrderActivity;
 import com.daldalor.fan_engine.activities.ordering.RewardsActivity;
 import com.daldalor.fan_engine.activities.profile.SettingsActivity;
@@ -45,6 +46,8 @@ public class BaseballUtils {
                 intent = new Intent(activity, BaseballAboutActivity.class);
             } else if (StringUtils.startsWithIgnoreCase(url, "daldalor://settings")) {
                 intent = new Intent(activity, SettingsActivity.class);
+            } else if (StringUtils.startsWithIgnoreCase(url, "daldalor://mediaFeed")) {
+                intent = MediaActivity.getIntent(activity);
             } else if (StringUtils.startsWithIgnoreCase(url, "daldalor://inSeatStore")) {
                 intent = InSeatOrderActivity.getIntent(activity, false);
             } else if (StringUtils.startsWithIgnoreCase(url, "daldalor://store/")) {

@@ -112,10 +112,12 @@ class InStadiumFragment : BaseFragment() {
 
     private fun refreshAdapter() {
         // Detaching the old adapter before building a new one makes the pager and tab strip
-        // rebuild their pages from scratch.
+        // rebuild their pages from scratch; the chosen tab stays chosen.
+        val position = layout.tabViewPager.currentItem
         layout.tabViewPager.adapter = null
         inStadiumPagerAdapter = null
         setupAdapter()
+        layout.tabViewPager.currentItem = position
     }
 
 
