@@ -120,10 +120,16 @@ public class AppTest {
     }
 
     @Test
-    public void mediaScreenOpensFromItsIntentWithThePhotosFeed() {
-        app.launch(com.daldalor.fan_engine.activities.feed.MediaActivity.getIntent(context));
+    public void mediaOpensFromMoreWithItsFeedsAndAVideoPlaysInTheYoutubeViewer() {
+        app.openLink("daldalor://baseball");
+        app.tap("tabbar_more");
+        app.tapText("Media");
+        assertEquals(com.daldalor.fan_engine.activities.feed.MediaActivity.class, app.current.getClass());
         assertTrue(app.server.requests().contains("GET /api/v4/feeds?isSocial=false&limit=1"));
-        assertTrue(app.server.requests().contains("GET /api/v4/feeds?type=Photos"));
+        assertTrue(app.visibleTexts(), app.visibleTexts().contains("Reyes homers and Keller strikes out nine.") && app.visibleTexts().contains("Opening day lineup."));
+        app.rowOf("Reyes homers and Keller strikes out nine.").findViewById(R.id.image).performClick();
+        app.settle();
+        assertEquals(YoutubeVideoPlayerActivity.class, app.current.getClass());
     }
 
     @Test

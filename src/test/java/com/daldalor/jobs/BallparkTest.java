@@ -95,7 +95,7 @@ public class BallparkTest {
         enterPark("daldalor://fanStream");
         assertTrue(app.server.record("events", "501").get("_checked_in").toString().contains("\"1\""));
         String stream = app.visibleTexts();
-        assertTrue(stream, stream.contains("Reyes gone!") && stream.contains("Great seats tonight!"));
+        assertTrue(stream, stream.contains("Reyes gone!") && stream.contains("Rally cap is on!"));
 
         app.moveTo(HOME_LAT, PARK_LNG);
         assertEquals(ThanksForComingActivity.class, app.current.getClass());
@@ -332,6 +332,13 @@ public class BallparkTest {
     private long enterButtonsShown() {
         return app.views("enterChallengeButton").stream()
                 .filter(v -> v.isShown() && v.getParent().getParent() instanceof androidx.recyclerview.widget.RecyclerView).count();
+    }
+
+    @Test
+    public void theChallengesLinkOpensFanCentralOnItsChallengesTab() {
+        app.openLink("daldalor://challenges");
+        androidx.viewpager.widget.ViewPager tabs = (androidx.viewpager.widget.ViewPager) app.find("tabViewPager");
+        assertEquals("Challenges", tabs.getAdapter().getPageTitle(tabs.getCurrentItem()).toString());
     }
 
     @Test

@@ -53,7 +53,8 @@ public class MessagingTest {
 
     /**
      * The app's singletons and the in-process chat service outlive a test; like the stand-in
-     * server, each test starts with nobody signed in and no chat users, channels or blocks.
+     * server, each test starts with nobody signed in, no chat channels or blocks, and the chat
+     * users the server knows.
      */
     private static void signOutAndClearChat() throws Exception {
         UserManager.getInstance().logOut();
@@ -159,10 +160,17 @@ public class MessagingTest {
     }
 
     @Test
+    public void aFanFoundByNameGetsAMessage() {
+        signInAndOpenMessages();
+        app.tap("action_new_message");
+        app.type("editText", "Jamie");
+        app.tap("cardView");
+        send("Hi Jamie!");
+        assertTrue(app.visibleTexts(), app.visibleTexts().contains("Jamie Ortiz") && app.visibleTexts().contains("Hi Jamie!"));
+    }
+
+    @Test
     public void contactSupportFromTheTeamsProfile() {
-        elsewhere("SUPPORT_1", "Fan Services", null, false);
-        elsewhere("SUPPORT_2", "Ticket Office", null, false);
-        elsewhere("2", "Riley Chen", null, false);
         PreferenceUtils.setPreference("PREF_IS_TUTORIAL_SEEN", true);
         app.launchApp(null);
         app.signIn();
