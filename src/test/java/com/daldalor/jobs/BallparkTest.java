@@ -306,7 +306,7 @@ public class BallparkTest {
     @Test
     public void aFanEntersAChallengeWithAFramedPhotoOnceAndNotAfterItEnds() throws Exception {
         enterPark("daldalor://challenges");
-        assertTrue(app.visibleTexts().contains("This challenge has ended\nBest ballpark snack"));
+        assertTrue(app.visibleTexts().contains("This challenge has ended\nView all\nBest ballpark snack"));
         assertEquals(1, enterButtonsShown());
         app.tap("challengeLayout");
         assertEquals(ChallengeDetailActivity.class, app.current.getClass());
