@@ -49,33 +49,41 @@ public class AppStart {
         String[] steps = System.getProperty("app.args", "").trim().split("\\s+");
         show(steps[0].startsWith("daldalor://") ? driver.openLink(steps[0]) : driver.launchApp(null));
         for (int i = steps[0].startsWith("daldalor://") ? 1 : 0; i < steps.length; i++) {
-            String arg = steps[i];
-            if (arg.startsWith("daldalor://")) show(driver.openLink(arg));
-            if (arg.startsWith("tap:")) {
-                View view = driver.findShown(arg.substring(4));
-                if (view == null || !view.isShown() || !view.isEnabled()) {
-                    System.out.println("can't tap " + arg.substring(4) + ": " + (view == null ? "not on the screen" : view.isShown() ? "disabled" : "not shown"));
-                    return;
-                }
-                show(driver.tapShown(arg.substring(4)));
+            try {
+                step(steps[i]);
+            } catch (IllegalArgumentException e) {
+                System.out.println("can't do " + steps[i] + ": " + e.getMessage());
+                return;
             }
-            if (arg.startsWith("swipe:")) show(driver.swipe(arg.substring(6)));
-            if (arg.startsWith("top:")) show(driver.scrollUp(arg.substring(4)));
-            if (arg.startsWith("text:")) show(driver.tapText(arg.substring(5).replace('_', ' ')));
-            if (arg.startsWith("type:")) show(driver.type(arg.substring(5, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1).replace('_', ' ')));
-            if (arg.equals("signin")) driver.signIn();
-            if (arg.equals("allow")) show(driver.allow());
-            if (arg.equals("back")) show(driver.pressBack());
-            if (arg.equals("code")) show(driver.type("confirmationEditText", driver.server.lastConfirmationCode()));
-            if (arg.startsWith("scan:")) show(driver.scan(arg.substring(5).replace('_', ' ')));
-            if (arg.startsWith("contact:")) driver.addContact(arg.substring(8, arg.indexOf('=')).replace('_', ' '), arg.substring(arg.indexOf('=') + 1).replace('_', ' '));
-            if (arg.startsWith("shared:")) show(driver.openSharedTickets(arg.substring(7)));
-            if (arg.startsWith("down:")) show(driver.scrollDown(arg.substring(5)));
-            if (arg.startsWith("hold:")) show(driver.hold(arg.substring(5, arg.indexOf('=')), (long) (Double.parseDouble(arg.substring(arg.indexOf('=') + 1)) * 1000)));
-            if (arg.startsWith("at:")) {
-                String[] at = arg.substring(3).split(",");
-                show(driver.moveTo(Double.parseDouble(at[0]), Double.parseDouble(at[1])));
+        }
+    }
+
+    /** One step of the user's path; IllegalArgumentException when the user can't do it. */
+    private void step(String arg) throws Exception {
+        if (arg.startsWith("daldalor://")) show(driver.openLink(arg));
+        if (arg.startsWith("tap:")) {
+            View view = driver.findShown(arg.substring(4));
+            if (view == null || !view.isShown() || !view.isEnabled()) {
+                throw new IllegalArgumentException(view == null ? "not on the screen" : view.isShown() ? "disabled" : "not shown");
             }
+            show(driver.tapShown(arg.substring(4)));
+        }
+        if (arg.startsWith("swipe:")) show(driver.swipe(arg.substring(6)));
+        if (arg.startsWith("top:")) show(driver.scrollUp(arg.substring(4)));
+        if (arg.startsWith("text:")) show(driver.tapText(arg.substring(5).replace('_', ' ')));
+        if (arg.startsWith("type:")) show(driver.type(arg.substring(5, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1).replace('_', ' ')));
+        if (arg.equals("signin")) driver.signIn();
+        if (arg.equals("allow")) show(driver.allow());
+        if (arg.equals("back")) show(driver.pressBack());
+        if (arg.equals("code")) show(driver.type("confirmationEditText", driver.server.lastConfirmationCode()));
+        if (arg.startsWith("scan:")) show(driver.scan(arg.substring(5).replace('_', ' ')));
+        if (arg.startsWith("contact:")) driver.addContact(arg.substring(8, arg.indexOf('=')).replace('_', ' '), arg.substring(arg.indexOf('=') + 1).replace('_', ' '));
+        if (arg.startsWith("shared:")) show(driver.openSharedTickets(arg.substring(7)));
+        if (arg.startsWith("down:")) show(driver.scrollDown(arg.substring(5)));
+        if (arg.startsWith("hold:")) show(driver.hold(arg.substring(5, arg.indexOf('=')), (long) (Double.parseDouble(arg.substring(arg.indexOf('=') + 1)) * 1000)));
+        if (arg.startsWith("at:")) {
+            String[] at = arg.substring(3).split(",");
+            show(driver.moveTo(Double.parseDouble(at[0]), Double.parseDouble(at[1])));
         }
     }
 
