@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.daldalor.AppDriver;
@@ -107,17 +106,6 @@ public class RewardsTest {
         return (AlertDialog) app.dialog();
     }
 
-    private EditText field(View view) {
-        if (view instanceof EditText) return (EditText) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = field(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** The same fan redeems a code on another device: the server changes the balance by itself. */
     private void redeemElsewhere(String code) throws IOException {
         String token = app.server.signIn(app.server.seedFanId());
@@ -157,7 +145,7 @@ public class RewardsTest {
         app.settle();
         AlertDialog entry = alert();
         assertFalse(entry.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled());
-        field(entry.getWindow().getDecorView()).setText(code);
+        app.focusedField().setText(code);
         entry.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         app.settle();
     }
