@@ -1,7 +1,7 @@
 package com.daldalor;
 
 import android.app.Activity;
-import android.view.View;
+import android.content.Intent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,13 +16,15 @@ import java.io.File;
  * The program's start, as the README gives it: the app under Robolectric against the stand-in
  * server. -Dapp.args takes a user's path, each step followed by a printout and a screenshot:
  * "daldalor://..." opens a link through the app's router (as a push would), "tap:<id>" taps a view,
- * "text:<words_with_underscores>" taps what shows that text (in a dialog too), "type:<id>=<text>"
+ * "text:<words_with_underscores>" taps what shows that text (in a dialog too, a link in a text too), "type:<id>=<text>"
  * types into a field ("type:=<text>": the focused one), "swipe:<id>" swipes a pager one page on, "top:<id>" scrolls a list to its top,
  * "down:<id>" one screen down, "signin" signs the seed fan in by e-mail code, "code" types the code the server sent,
  * "at:<lat>,<lng>" moves the device there (the park is at 45.0012,-95.0021), "allow" allows what the screen asked for,
  * "hold:<id>=<seconds>" holds a finger on a view, "back" presses back, "scan:<text>" has the scanner read the text,
  * "contact:<name>=<number>" puts a contact in the address book, "shared:<share id>" opens a shared-ticket link.
- * A tap on what is disabled or not shown stops the run.
+ * "pick:<id>=<value>" turns a picker to the value, "photo" has the photo picker answer with the library's picture.
+ * tap: and text: take the first match a user could tap (shown, enabled); "#<n>" after the id or words takes the n-th.
+ * A tap on what is disabled or not shown stops the run. What a screen hands to other apps is printed under "-- sent:".
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,13 +63,9 @@ public class AppStart {
     /** One step of the user's path; IllegalArgumentException when the user can't do it. */
     private void step(String arg) throws Exception {
         if (arg.startsWith("daldalor://")) show(driver.openLink(arg));
-        if (arg.startsWith("tap:")) {
-            View view = driver.findShown(arg.substring(4));
-            if (view == null || !view.isShown() || !view.isEnabled()) {
-                throw new IllegalArgumentException(view == null ? "not on the screen" : view.isShown() ? "disabled" : "not shown");
-            }
-            show(driver.tapShown(arg.substring(4)));
-        }
+        if (arg.startsWith("tap:")) show(driver.tapShown(arg.substring(4)));
+        if (arg.startsWith("pick:")) show(driver.pick(arg.substring(5, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1).replace('_', ' ')));
+        if (arg.equals("photo")) show(driver.photo());
         if (arg.startsWith("swipe:")) show(driver.swipe(arg.substring(6)));
         if (arg.startsWith("top:")) show(driver.scrollUp(arg.substring(4)));
         if (arg.startsWith("text:")) show(driver.tapText(arg.substring(5).replace('_', ' ')));
@@ -94,5 +92,13 @@ public class AppStart {
         System.out.println("== screen " + step + ": " + activity.getClass().getName() + " (" + png + ")");
         System.out.println(driver.visibleTexts());
         if (driver.dialog() != null) System.out.println("-- dialog:\n" + driver.dialogTexts());
+        if (!driver.sent.isEmpty()) System.out.println("-- sent:");
+        for (Intent sent : driver.sent) {
+            Intent inner = sent.getParcelableExtra(Intent.EXTRA_INTENT);
+            Intent shown = inner != null ? inner : sent;
+            System.out.println((inner != null ? sent.getAction() + " of " : "") + shown.getAction() + (shown.getData() != null ? " " + shown.getData() : "")
+                    + (shown.getStringExtra(Intent.EXTRA_TEXT) != null ? " text: " + shown.getStringExtra(Intent.EXTRA_TEXT) : ""));
+        }
+        driver.sent.clear();
     }
 }

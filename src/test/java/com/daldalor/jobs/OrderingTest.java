@@ -20,7 +20,6 @@ import com.daldalor.fan_engine.activities.ordering.*;
 import com.daldalor.fan_engine.managers.*;
 import com.daldalor.fan_engine.utilities.PreferenceUtils;
 import com.google.gson.JsonObject;
-import com.wefika.horizontalpicker.HorizontalPicker;
 
 import org.junit.After;
 import org.junit.Before;
@@ -224,9 +223,9 @@ public class OrderingTest {
     /** Picks section 101, row A and the given seat on the seat sheet the menu opened. */
     private void chooseSeat(int seat) {
         assertEquals(InSeatSelectionActivity.class, app.current.getClass());
-        ((HorizontalPicker) app.findShown("sectionView/horizontalPicker")).setSelectedItem(1);
-        ((HorizontalPicker) app.findShown("rowView/horizontalPicker")).setSelectedItem(1);
-        ((HorizontalPicker) app.findShown("seatView/horizontalPicker")).setSelectedItem(seat);
+        app.pick("sectionView/horizontalPicker", "101");
+        app.pick("rowView/horizontalPicker", "A");
+        app.pick("seatView/horizontalPicker", String.valueOf(seat));
         app.tapShown("buttonLayout/okButton");
         app.returnResult();
     }
