@@ -21,7 +21,8 @@ import java.io.File;
  * "down:<id>" one screen down, "signin" signs the seed fan in by e-mail code, "code" types the code the server sent,
  * "at:<lat>,<lng>" moves the device there (the park is at 45.0012,-95.0021), "allow" allows what the screen asked for,
  * "hold:<id>=<seconds>" holds a finger on a view, "back" presses back, "scan:<text>" has the scanner read the text,
- * "contact:<name>=<number>" puts a contact in the address book, "shared:<share id>" opens a shared-ticket link.
+ * "contact:<name>=<number>" puts a contact in the address book, "shared:<share id>" opens a shared-ticket link,
+ * "wait:<seconds>" waits (timers fire).
  * A tap on what is disabled or not shown stops the run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +80,7 @@ public class AppStart {
         if (arg.startsWith("scan:")) show(driver.scan(arg.substring(5).replace('_', ' ')));
         if (arg.startsWith("contact:")) driver.addContact(arg.substring(8, arg.indexOf('=')).replace('_', ' '), arg.substring(arg.indexOf('=') + 1).replace('_', ' '));
         if (arg.startsWith("shared:")) show(driver.openSharedTickets(arg.substring(7)));
+        if (arg.startsWith("wait:")) show(driver.waitFor((long) (Double.parseDouble(arg.substring(5)) * 1000)));
         if (arg.startsWith("down:")) show(driver.scrollDown(arg.substring(5)));
         if (arg.startsWith("hold:")) show(driver.hold(arg.substring(5, arg.indexOf('=')), (long) (Double.parseDouble(arg.substring(arg.indexOf('=') + 1)) * 1000)));
         if (arg.startsWith("at:")) {
