@@ -126,6 +126,19 @@ public class TicketsTest {
         assertTrue(app.server.requests().contains("GET /api/v3/tickets/get_update?team_id=redhawks&order_id=7003"));
     }
 
+    @Test
+    public void signingOutThroughASettingsLinkOnTicketDetailsComesBackToThem() {
+        signInOnMyTickets();
+        app.tapText("Foxes at Redhawks");
+        app.openLink("daldalor://settings");
+        app.closePlayServicesDialogs();
+        app.tapText("Sign out");
+        app.tapText("Yes");
+        app.returnResult(); // the link's splash never asked ticket details for a result: none goes there
+        on(TicketingMyTicketDetailsActivity.class);
+        assertFalse(UserManager.getInstance().isLoggedIn());
+    }
+
     // job 29: share, remind, take back
 
     @Test
