@@ -159,7 +159,6 @@ public class AccountTest {
         shadowOf(app.current).receiveResult(new Intent(Intent.ACTION_CHOOSER), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         app.returnResult();
         assertEquals(WelcomeActivity.class, app.current.getClass());
-        for (int i = 0; i < 20 && app.dialogTexts().contains("Updating profile picture"); i++) app.settle();
         app.tapShown("saveButton/buttonView");
         app.back();
 

@@ -143,7 +143,6 @@ public class BallparkTest {
         app.tap("fanStreamButton");
         assertEquals(NowEnteringActivity.class, app.current.getClass());
         assertTrue(app.server.requests().contains("POST /api/v3/events/505/check_in"));
-        app.settleWhileOn(NowEnteringActivity.class);
 
         app.openLink("daldalor://inSeatStore");
         app.tap("fanStreamButton");
@@ -226,7 +225,6 @@ public class BallparkTest {
         app.tap("addPhotoImageButton");
         app.pickPhoto("Choose a photo");
         app.tap("sendImageButton");
-        app.settleWhileOn(com.daldalor.fan_engine.activities.posting.CreatePostActivity.class);
         app.returnResult();
         assertTrue(app.server.records("entries").toString().contains("\"content\":\"My rally cap\",\"photo_url\":\"" + app.server.url() + "/daldalor/image/upload/"));
         assertTrue(app.visibleTexts().contains("My rally cap"));
@@ -258,7 +256,6 @@ public class BallparkTest {
         assertTrue(app.find("contentImageView").isShown());
         app.type("textEntry", "Walk-off!");
         app.tap("sendImageButton");
-        app.settleWhileOn(CreatePostActivity.class);
         app.returnResult();
         assertTrue(app.visibleTexts().contains("Walk-off!"));
 
@@ -319,7 +316,6 @@ public class BallparkTest {
         app.tap("nextButton");
         app.type("editTextBox", "Cap on, rally on");
         app.tap("nextButton");
-        app.settleWhileOn(FanChallengePostActivity.class);
         assertEquals(ChallengeDetailActivity.class, app.current.getClass());
         assertTrue(app.visibleTexts().contains("Cap on, rally on"));
         String entries = app.server.records("entries").toString();

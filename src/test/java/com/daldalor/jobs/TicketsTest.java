@@ -267,8 +267,9 @@ public class TicketsTest {
         return shadowOf(screen).getNextStartedActivityForResult().intent;
     }
 
+    /** The "done" dialog closes on its own (after five seconds at most), and the screen goes on. */
     private void waitFor(Class<? extends Activity> screen) {
-        for (int i = 0; i < 40 && app.current.getClass() != screen; i++) app.settle();
+        app.waitFor(5000);
         on(screen);
         app.closePlayServicesDialogs();
     }
