@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.daldalor.AppDriver;
@@ -228,6 +229,8 @@ public class BallparkTest {
         app.returnResult();
         assertTrue(app.server.records("entries").toString().contains("\"content\":\"My rally cap\",\"photo_url\":\"" + app.server.url() + "/daldalor/image/upload/"));
         assertTrue(app.visibleTexts().contains("My rally cap"));
+        // the stream shows the fan's own picture, fetched from its https delivery URL
+        assertTrue(((ImageView) app.find("contentImageView")).getDrawable() != null);
     }
 
     /** New post, "Record a video", the camera allowed: the recording screen. */
@@ -258,6 +261,8 @@ public class BallparkTest {
         app.tap("sendImageButton");
         app.returnResult();
         assertTrue(app.visibleTexts().contains("Walk-off!"));
+        // with the video's still over it
+        assertTrue(((ImageView) app.find("videoPreviewImageView")).getDrawable() != null);
 
         // the server got one video: both takes joined, about 4.5 s long
         JsonObject entry = app.server.records("entries").stream().filter(e -> e.toString().contains("Walk-off!")).findFirst().get();

@@ -240,8 +240,14 @@ final class StadiumRoutes {
         if ((content == null || content.trim().isEmpty()) && r.str("photo_url") == null && r.str("video_url") == null) {
             throw new StubServer.ApiError(400, "entry-empty");
         }
+        String photo = r.str("photo_url");
+        String video = r.str("video_url");
+        // a video uploaded here is shown by its still, as the seed's videos are
+        if (photo == null && video != null && video.startsWith(r.server.url() + "/") && video.contains("/video/upload/")) {
+            photo = video.replaceFirst("\\.[^./]*$", "") + ".jpg";
+        }
         return db.add("entries", obj("id", db.newId(), "_event_id", str(event, "id"), "_fan_id", str(fan, "id"),
-                "entry_type", type, "content", content, "photo_url", r.str("photo_url"), "video_url", r.str("video_url"),
+                "entry_type", type, "content", content, "photo_url", photo, "video_url", video,
                 "tags", r.body.has("tags") ? r.body.get("tags") : new JsonArray(),
                 "needs_approval", Db.bool(r.body, "needs_approval"), "created_at", Db.now(), "updated_at", Db.now(),
                 "_likes", new JsonArray(), "_flags", new JsonArray(), "_comments", new JsonArray()));

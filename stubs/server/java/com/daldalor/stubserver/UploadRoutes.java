@@ -114,16 +114,26 @@ final class UploadRoutes {
         return new StubServer.Raw(200, media);
     }
 
-    /** A delivery URL's file: the stored public id that ends the path (extension optional; transformations and version before it are ignored). */
+    /**
+     * A delivery URL's file: the stored public id that ends the path (extension optional; transformations and version before it are ignored).
+     * A video's still (the video asked for with an image extension, or as an image) is a plain image.
+     */
     private StubServer.Raw media(String cloud, String type, String rest) {
         List<String> parts = Arrays.asList(rest.split("/"));
         for (int i = 0; i < parts.size(); i++) {
             String id = String.join("/", parts.subList(i, parts.size()));
-            StubServer.Raw file = files.get(cloud + "/" + type + "/" + id);
-            if (file == null) file = files.get(cloud + "/" + type + "/" + id.replaceFirst("\\.[^./]*$", ""));
+            StubServer.Raw file = stored(cloud + "/" + type + "/", id);
+            boolean still = file != null && type.equals("video") && id.matches("(?i).*\\.(jpe?g|png)")
+                    || file == null && type.equals("image") && stored(cloud + "/video/", id) != null;
+            if (still) return StubServer.image("stills", !id.toLowerCase(Locale.US).endsWith(".png"));
             if (file != null) return file;
         }
         throw new StubServer.ApiError(404, "not-found");
+    }
+
+    private StubServer.Raw stored(String prefix, String id) {
+        StubServer.Raw file = files.get(prefix + id);
+        return file != null ? file : files.get(prefix + id.replaceFirst("\\.[^./]*$", ""));
     }
 
     private static String contentType(String name) {
