@@ -118,6 +118,17 @@ public class RewardsTest {
         }
     }
 
+    /** Whether the app's coins channel has subscribed to balance updates. */
+    private static boolean listensForCoins() throws ReflectiveOperationException {
+        java.lang.reflect.Field channel = RewardsBalanceHelper.class.getDeclaredField("channel");
+        channel.setAccessible(true);
+        Object coins = channel.get(RewardsBalanceHelper.getInstance());
+        if (coins == null) return false;
+        java.lang.reflect.Field bindings = coins.getClass().getDeclaredField("bindings");
+        bindings.setAccessible(true);
+        return bindings.get(coins).toString().contains("update:coin");
+    }
+
     /** The user waits: the app's clock moves on, then what it started settles. */
     private void waitSeconds(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
@@ -265,13 +276,14 @@ public class RewardsTest {
     }
 
     @Test
-    public void balanceFollowsTheCoinsSocket() throws IOException {
+    public void balanceFollowsTheCoinsSocket() throws Exception {
         app.openLink("daldalor://baseball");
         app.signIn();
         app.tap("action_reward");
         TextView balance = (TextView) app.find("rewardBalance");
         assertEquals("100", balance.getText().toString());
-        for (int i = 0; i < 20 && !app.server.joined("coins:1"); i++) app.settle();
+        // the app listens for updates once the server has answered its join
+        for (int i = 0; i < 20 && !listensForCoins(); i++) app.settle();
 
         redeemElsewhere("HOMERUN25");
         int fetches = app.server.requests().size();
