@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -119,14 +120,9 @@ public class RewardsTest {
     }
 
     /** Whether the app's coins channel has subscribed to balance updates. */
-    private static boolean listensForCoins() throws ReflectiveOperationException {
-        java.lang.reflect.Field channel = RewardsBalanceHelper.class.getDeclaredField("channel");
-        channel.setAccessible(true);
-        Object coins = channel.get(RewardsBalanceHelper.getInstance());
-        if (coins == null) return false;
-        java.lang.reflect.Field bindings = coins.getClass().getDeclaredField("bindings");
-        bindings.setAccessible(true);
-        return bindings.get(coins).toString().contains("update:coin");
+    private static boolean listensForCoins() {
+        Object coins = ReflectionHelpers.getField(RewardsBalanceHelper.getInstance(), "channel");
+        return coins != null && ReflectionHelpers.getField(coins, "bindings").toString().contains("update:coin");
     }
 
     /** The user waits: the app's clock moves on, then what it started settles. */
@@ -276,7 +272,7 @@ public class RewardsTest {
     }
 
     @Test
-    public void balanceFollowsTheCoinsSocket() throws Exception {
+    public void balanceFollowsTheCoinsSocket() throws IOException {
         app.openLink("daldalor://baseball");
         app.signIn();
         app.tap("action_reward");
