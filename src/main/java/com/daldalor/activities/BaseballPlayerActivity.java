@@ -128,6 +128,10 @@ public class BaseballPlayerActivity extends BaseActivity
         {
             layout.biographyTitleTextView.setVisibility(View.GONE);
         }
+        else
+        {
+            layout.biographyTitleTextView.setVisibility(View.VISIBLE);
+        }
         layout.biographyTextView.setText(player.bio);
     }
 
