@@ -199,6 +199,7 @@ class BaseballTabbarActivity : BaseTabbarActivity() {
         {
             //start new activity
             FanEngine.getContext().startActivity(getIntent(FanEngine.getContext(), url))
+            return
         }
         // When no loaded app page matches the url, the lookup is retried on each later emission of
         // appPages while this activity is alive, adding a copy of the page each time it matches.
