@@ -44,8 +44,9 @@ public class RecentPostsAdapter extends BaseAdapter {
      * grid until this is called again.
      */
     public void setDataList(List<RecentPost> dataList) {
+        List<RecentPost> copy = new ArrayList<>(dataList);
         this.dataList.clear();
-        this.dataList.addAll(dataList);
+        this.dataList.addAll(copy);
         notifyDataSetChanged();
     }
 
