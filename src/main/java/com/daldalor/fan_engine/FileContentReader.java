@@ -31,27 +31,33 @@ public class FileContentReader {
      */
     public String getContentFromUrl(String name) {
         StringBuilder result = new StringBuilder();
+        HttpURLConnection httpURLConnection = null;
         try {
             URL url = new URL(name);
-            HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+            httpURLConnection = (HttpURLConnection) url.openConnection();
             if(httpURLConnection.getResponseCode() != HttpURLConnection.HTTP_OK){
                 throw new IOException(httpURLConnection.getResponseMessage());
             }
             InputStream inputStream = httpURLConnection.getInputStream();
-            BufferedReader bufferedReader =
+            try (BufferedReader bufferedReader =
                     new BufferedReader(
                             new InputStreamReader(
-                                    inputStream, Charset.forName("UTF-8")));
-            String nextLine;
-            while ((nextLine = bufferedReader.readLine()) != null) {
-                result.append(nextLine);
-                result.append("\n");
+                                    inputStream, Charset.forName("UTF-8")))) {
+                String nextLine;
+                while ((nextLine = bufferedReader.readLine()) != null) {
+                    result.append(nextLine);
+                    result.append("\n");
+                }
             }
         } catch (StackOverflowError | Exception e) {
             e.printStackTrace();
         } catch (Error e){
             e.printStackTrace();
 
+        } finally {
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
+            }
         }
         return result.toString();
     }
@@ -71,15 +77,16 @@ public class FileContentReader {
     public String getContentFromFile(String name) {
         StringBuilder result = new StringBuilder();
         try {
-            InputStream inputStream = appContext.getAssets().open(name);
-            BufferedReader bufferedReader =
-                    new BufferedReader(
-                            new InputStreamReader(
-                                    inputStream, Charset.forName("UTF-8")));
-            String nextLine;
-            while ((nextLine = bufferedReader.readLine()) != null) {
-                result.append(nextLine);
-                result.append("\n");
+            try (InputStream inputStream = appContext.getAssets().open(name)) {
+                BufferedReader bufferedReader =
+                        new BufferedReader(
+                                new InputStreamReader(
+                                        inputStream, Charset.forName("UTF-8")));
+                String nextLine;
+                while ((nextLine = bufferedReader.readLine()) != null) {
+                    result.append(nextLine);
+                    result.append("\n");
+                }
             }
         } catch (Exception | Error e) {
             e.printStackTrace();
@@ -103,6 +110,12 @@ public class FileContentReader {
         } catch (IOException e) {
             // A read failure returns the lines read before it.
             Log.e("__file_content_reader__", "The file cannot be closed");
+        } finally {
+            try {
+                bufferedReader.close();
+            } catch (IOException e) {
+                Log.e("__file_content_reader__", "The file cannot be closed");
+            }
         }
         return result.toString();
     }
@@ -124,15 +137,19 @@ public class FileContentReader {
      * passed on as the filter argument of createScaledBitmap.
      */
     public Bitmap getBitmapFromFile(String path, int width, int height, Boolean scale) throws IOException {
-        InputStream inputStream     = getInputStreamFromAssetFile(path);
-        Bitmap      bitmap          = BitmapFactory.decodeStream(inputStream);
+        Bitmap      bitmap;
+        try (InputStream inputStream = getInputStreamFromAssetFile(path)) {
+            bitmap = BitmapFactory.decodeStream(inputStream);
+        }
         double      aspectRatio     = (double) bitmap.getWidth() / bitmap.getHeight();
         return Bitmap.createScaledBitmap(bitmap, width, (int)(width/aspectRatio), scale);
     }
 
     public Bitmap getBitmapFromUrl(String path) throws IOException {
-        InputStream inputStream = getInputStreamFromUrl(path); // if file is hosted online
-        Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+        Bitmap bitmap;
+        try (InputStream inputStream = getInputStreamFromUrl(path)) { // if file is hosted online
+            bitmap = BitmapFactory.decodeStream(inputStream);
+        }
         return bitmap;
     }
 
@@ -141,9 +158,10 @@ public class FileContentReader {
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         // A non-200 status throws IOException with no message.
         if(connection.getResponseCode() != HttpURLConnection.HTTP_OK){
+            connection.disconnect();
             throw new IOException();
         }
-        return url.openStream();
+        return connection.getInputStream();
     }
 
     public InputStream getInputStreamFromAssetFile(String path) throws IOException{
