@@ -50,6 +50,16 @@ public class RewardsBalanceHelper {
   public void connectToSocket() {
     // A live socket is kept. Otherwise a new socket and channel replace the old references.
     if (socket == null || !socket.isConnected()) {
+      if (socket != null) {
+        socket.reconectOnFailure(false);
+        final Socket oldSocket = socket;
+        new Thread(new Runnable() {
+          @Override
+          public void run() {
+            closeSocket(oldSocket);
+          }
+        }).start();
+      }
       String socketUrl = AccountManager.getInstance().getServer().url + WEBSOCKET_URL;
       socketUrl += "?token=" + UserManager.getInstance().getServerAuthToken();
       socket = new Socket(socketUrl, 7000);
@@ -128,6 +138,8 @@ public class RewardsBalanceHelper {
         }
       });
     } catch (IOException e) {
+      e.printStackTrace();
+      disconnect();
     }
   }
 
