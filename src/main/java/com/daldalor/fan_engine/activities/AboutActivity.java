@@ -201,9 +201,9 @@ public class AboutActivity extends BaseActivity {
 
             @Override
             public void onSubmit(final String value) {
-                // The expected code is today's date rendered by DateUtils with the "MMddYYYY"
+                // The expected code is today's date rendered by DateUtils with the "MMddyyyy"
                 // pattern. A wrong entry clears the user mode.
-                final String md5str = DateUtils.getDateString(new Date(), "MMddYYYY");
+                final String md5str = DateUtils.getDateString(new Date(), "MMddyyyy");
                 if (StringUtils.equals(md5str, value)) {
                     FanEngine.getInstance().setUserMode(FanEngine.UserModeEnum.MODE_EVENT_USER);
                     addLinks();
