@@ -313,6 +313,17 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (baseContext == this) {
+            baseContext = null;
+        }
+        if (toolbar != null && actionReward == toolbar.findViewById(R.id.action_reward)) {
+            actionReward = null;
+        }
+    }
+
+    @Override
     protected void onResumeFragments() {
         super.onResumeFragments();
 
@@ -572,7 +583,9 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public ProgressDialog showProgressDialog(String title, String defaultText, boolean isCancelled) {
         // Only one progress dialog is tracked at a time.
-        dismissProgressDialog();
+        if (!dismissProgressDialog() && progressDialog != null) {
+            progressDialog.dismiss();
+        }
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setTitle(title);
@@ -905,7 +918,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         if (!isConnected || !isLocationServicesEnabled || !isLocationPermission) {
             log.warn("checkNetworkAndLocation: {}, isConnected:{}, isLocationServicesEnabled:{}, isLocationPermission:{}",
-                    tag, isConnected, this.isLocationServicesEnabled, isLocationPermission);
+                    tag, isConnected, isLocationServicesEnabled, isLocationPermission);
         }
 
         // Only one message is shown, by priority: location services, then location permission,
@@ -1173,6 +1186,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public static void animateBalanceChange(String val) {
         // Runs on the activity found through baseContext. If that screen has no R.id.rewardBalance
         // the method returns before changing anything.
+        if (baseContext == null) return;
         TextView textView = ((AppCompatActivity) baseContext).findViewById(R.id.rewardBalance);
         TextView bucksTextView = ((AppCompatActivity) baseContext).findViewById(R.id.bucksTextView);
         if (textView == null) return;
@@ -1208,9 +1222,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                if (actionReward == null)
+                if (actionReward == null && baseContext != null)
                     actionReward = ((AppCompatActivity) baseContext).findViewById(R.id.action_reward);
-                actionReward.setImageDrawable(ContextCompat.getDrawable(FanEngine.getContext(), R.drawable.tab_rewards));
+                if (actionReward != null)
+                    actionReward.setImageDrawable(ContextCompat.getDrawable(FanEngine.getContext(), R.drawable.tab_rewards));
             }
 
             @Override
