@@ -128,7 +128,19 @@ public abstract class BaseOrderActivity extends BaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (braintreeToken != null) {
+            outState.putString(EXTRA_BRAINTREE_TOKEN, braintreeToken);
+        }
+        if (paymentNonce != null) {
+            outState.putParcelable(EXTRA_PAYMENT_NONCE, paymentNonce);
+        }
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+        super.onSaveInstanceState(outState, outPersistentState);
         if (braintreeToken != null) {
             outState.putString(EXTRA_BRAINTREE_TOKEN, braintreeToken);
         }
@@ -485,6 +497,8 @@ public abstract class BaseOrderActivity extends BaseActivity {
 
         // verify outcome of order placement and update status dialog
         Order.OrderStatus orderStatus = order != null ? order.status : (isPlacingOrder ? Order.OrderStatus.PENDING : Order.OrderStatus.CANCELLED_TRANSACTION);
+        // Gson gives null for a status it does not know; it is shown as still processing too.
+        if (orderStatus == null) orderStatus = Order.OrderStatus.PENDING;
 
         String statusTitle;
         String statusDetail = "";
