@@ -68,6 +68,7 @@ public abstract class BaseSplashActivity extends BasePanningActivity {
     private ScaleUpAnimator teamImageLogoAnimator;
     private MediaPlayer mediaPlayer;
     private String assetStartupVideo;
+    private Surface videoSurface;
 
     public void setAssetStartupVideo(String assetStartupVideo) {
         this.assetStartupVideo = assetStartupVideo;
@@ -139,7 +140,7 @@ public abstract class BaseSplashActivity extends BasePanningActivity {
 
                     @Override
                     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-                        return false;
+                        return true;
                     }
 
                     @Override
@@ -343,12 +344,12 @@ public abstract class BaseSplashActivity extends BasePanningActivity {
      * mediaPlayer is null if onPause released it before the surface became available.
      */
     private void playVideoOnSurface(SurfaceTexture surfaceTexture) {
-        Surface videoSurface = new Surface(surfaceTexture);
-
         if ( mediaPlayer == null ) {
             log.warn("playVideoOnSurface: mediaPlayer is null");
             return;
         }
+
+        videoSurface = new Surface(surfaceTexture);
 
         try {
             // reset() returns the player to its idle state so setDataSource may be called on it.
@@ -361,9 +362,13 @@ public abstract class BaseSplashActivity extends BasePanningActivity {
             AssetFileDescriptor assetFileDescriptor = getAssets().openFd(assetStartupVideo);
             // Offset and length are needed because the asset sits inside a larger file, not in a
             // file of its own.
-            mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(),
-                    assetFileDescriptor.getStartOffset(),
-                    assetFileDescriptor.getDeclaredLength());
+            try {
+                mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(),
+                        assetFileDescriptor.getStartOffset(),
+                        assetFileDescriptor.getDeclaredLength());
+            } finally {
+                assetFileDescriptor.close();
+            }
 
             mediaPlayer.setSurface(videoSurface);
             mediaPlayer.setLooping(true);
@@ -372,6 +377,10 @@ public abstract class BaseSplashActivity extends BasePanningActivity {
 
         } catch (Exception e) {
             log.error("playVideoOnSurface: Exception", e);
+            binding.loadingSpinner.setVisibility(View.GONE);
+            binding.videoView.setVisibility(View.GONE);
+            binding.movingImageView.setVisibility(View.VISIBLE);
+            startPanningView();
         }
     }
 
@@ -419,6 +428,10 @@ public abstract class BaseSplashActivity extends BasePanningActivity {
             mediaPlayer.release();
             // Cleared so that no later callback or resume touches the released player.
             mediaPlayer = null;
+        }
+        if ( videoSurface != null ) {
+            videoSurface.release();
+            videoSurface = null;
         }
     }
 
@@ -553,7 +566,6 @@ public abstract class BaseSplashActivity extends BasePanningActivity {
                 finishSplashScreen();
                 break;
             default:
-                super.onActivityResult(requestCode, resultCode, data);
                 break;
         }
     }
