@@ -812,7 +812,7 @@ public class DebugOptionsActivity extends BaseActivity {
             if (event.issue != null) {
                 showAlertDialog(AppStringManager.INSTANCE.getString(R.string.create_issue_success, event.issue.key));
             } else {
-                showSnackbarDelayed(AppStringManager.INSTANCE.getString(R.string.create_issue_success), true);
+                showSnackbarDelayed("Unable to create issue", true);
             }
         }
 
