@@ -53,7 +53,8 @@ public class LicensesActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_licenses);
-        setTitle(AppStringManager.INSTANCE.getString("about.opensource.button.label"));
+        String title = getIntent().getStringExtra(TITLE);
+        setTitle(title != null ? title : AppStringManager.INSTANCE.getString("about.opensource.button.label"));
 
         addLicenses();
     }
