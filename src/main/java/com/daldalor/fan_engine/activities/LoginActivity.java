@@ -60,6 +60,7 @@ public class LoginActivity extends BaseActivity {
 	private FacebookHelper facebookHelper;
 	private BottomSheetDialog dialog;
 	private String userInput;
+	private String phoneDigits;
 	private List<CountryLocale> countryCodesList;
 	private CountryLocale currentSelectedCountry;
 	private boolean attemptingFacebookLogin = false;
@@ -304,12 +305,12 @@ public class LoginActivity extends BaseActivity {
 					setButtonEnabled(errorToShow == null, layout.signInButton.buttonView);
 				}
 			});
-			if (userInput != null) {
-				layout.phoneNumberField.editText.setText(userInput);
+			if (phoneDigits != null) {
+				layout.phoneNumberField.editText.setText(phoneDigits);
 			}
-			// Sets the initial state from any restored input. A null userInput counts as invalid,
+			// Sets the initial state from any restored input. A null phoneDigits counts as invalid,
 			// so the button starts dimmed.
-			setButtonEnabled(validateSmsField(userInput) == null, layout.signInButton.buttonView);
+			setButtonEnabled(validateSmsField(phoneDigits) == null, layout.signInButton.buttonView);
 
         } else {
             // setup the field
@@ -369,6 +370,7 @@ public class LoginActivity extends BaseActivity {
 						// The stored value becomes the bare code plus the digits, with no "+":
 						// code "1" and "5551234" give "15551234". The sign-up call in
 						// onLoginFinished reuses this prefixed value.
+						phoneDigits = userInput;
 						userInput = currentSelectedCountry.countryCode + userInput;
                         NetworkManager.getUserService().signInSms(new PhoneNumber(userInput));
                     } else {
@@ -384,6 +386,7 @@ public class LoginActivity extends BaseActivity {
                 dismissDialog(false);
                 // Cleared so the next method's field does not start with the other method's text.
                 userInput = null;
+                phoneDigits = null;
 				showSignInDialog();
 			}
 		});
@@ -416,6 +419,7 @@ public class LoginActivity extends BaseActivity {
 				showInputFieldDialog();
 			}
 		});
+		fetchCountryCodes();
 		countryCodeAdapter.setCountryCodes(countryCodesList);
 		
 		LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
