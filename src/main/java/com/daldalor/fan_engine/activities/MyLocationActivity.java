@@ -165,6 +165,9 @@ public class MyLocationActivity extends BaseActivity implements OnMapReadyCallba
     }
 
     private void resetMap() {
+        if (map == null) {
+            return;
+        }
         // clear removes every circle and marker, so each redraw starts from the events plus one
         // history entry instead of stacking onto the last one.
         map.clear();
@@ -263,7 +266,7 @@ public class MyLocationActivity extends BaseActivity implements OnMapReadyCallba
         float markerColor = (item.isEnterEvent ? BitmapDescriptorFactory.HUE_CYAN : BitmapDescriptorFactory.HUE_RED);
 
         LatLng latLng = new LatLng(item.location.getLatitudeD(), item.location.getLongitudeD());
-        String title = sdfLocation.format(item.date);
+        String title = sdfGeofence.format(item.date);
         String snippetText = item.isEnterEvent ? "ENTER" : "EXIT";
         snippetText += " NOTIFICATION " + "\nEvent: " + item.notifyEvent;
         snippetText += "\nLocation: " + item.location;
