@@ -34,6 +34,7 @@ public class NowEnteringActivity extends BasePanningActivity
 {
     private static final Logger log = LoggerFactory.getLogger(NowEnteringActivity.class);
     private ActivityNowEnteringBinding binding;
+    private Runnable pendingFinish;
 
     /**
      * Picks where entry leads. A current event not yet welcomed opens this screen. No event set
@@ -87,7 +88,6 @@ public class NowEnteringActivity extends BasePanningActivity
                         .load(promo.img)
                         .apply(new RequestOptions()
                                 .centerCrop()
-                                .dontTransform()
                                 .override(500, 500))
                         .into(binding.logoImageView);
             }
@@ -129,14 +129,25 @@ public class NowEnteringActivity extends BasePanningActivity
 
         // The timer is armed on each resume. 5000 ms later the screen marks itself shown and
         // finishes.
-        Utils.runOnMainThread(5000, new Runnable()
+        pendingFinish = new Runnable()
         {
             @Override
             public void run()
             {
-                finishNowEntering();
+                if (pendingFinish == this)
+                {
+                    finishNowEntering();
+                }
             }
-        });
+        };
+        Utils.runOnMainThread(5000, pendingFinish);
+    }
+
+    @Override
+    protected void onPause()
+    {
+        pendingFinish = null;
+        super.onPause();
     }
 
     private void finishNowEntering()
