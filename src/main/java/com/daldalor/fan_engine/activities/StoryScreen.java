@@ -56,6 +56,8 @@ public class StoryScreen extends AppCompatActivity implements StoriesProgressVie
     private boolean isStoryPaused = false;
     private boolean videoIsPlaying = false;
     private boolean videoPaused = false;
+    private boolean videoPausedByLifecycle = false;
+    private int actionLikeVisibility = View.VISIBLE;
     private float volume = 0F;
     private MediaPlayer player;
 
@@ -130,6 +132,7 @@ public class StoryScreen extends AppCompatActivity implements StoriesProgressVie
 
                     } else if (motionEvent.getX() >= videoView.getWidth() * .7) {
                         // entered right side
+                        actionSkip.callOnClick();
                     } else {
                         actionSkip.callOnClick();
                     }
@@ -367,13 +370,32 @@ public class StoryScreen extends AppCompatActivity implements StoriesProgressVie
     @Override
     protected void onPause() {
         super.onPause();
+        storiesProgressView.pause();
         if (videoIsPlaying && videoView != null) {
             try {
                 videoView.pause();
                 videoIsPlaying = false;
+                videoPausedByLifecycle = true;
             } catch (IllegalStateException e) {
                 e.printStackTrace();
             }
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (videoPausedByLifecycle && videoView != null) {
+            try {
+                videoView.start();
+                videoIsPlaying = true;
+                videoPausedByLifecycle = false;
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
+        }
+        if (!isStoryPaused) {
+            storiesProgressView.resume();
         }
     }
 
@@ -393,6 +415,7 @@ public class StoryScreen extends AppCompatActivity implements StoriesProgressVie
         actionReverse.setVisibility(View.INVISIBLE);
         actionSkip.setVisibility(View.INVISIBLE);
         actionComment.setVisibility(View.INVISIBLE);
+        actionLikeVisibility = actionLike.getVisibility();
         actionLike.setVisibility(View.INVISIBLE);
         fanProfile.setVisibility(View.INVISIBLE);
         fanName.setVisibility(View.INVISIBLE);
@@ -404,7 +427,7 @@ public class StoryScreen extends AppCompatActivity implements StoriesProgressVie
         actionReverse.setVisibility(View.VISIBLE);
         actionSkip.setVisibility(View.VISIBLE);
         actionComment.setVisibility(View.VISIBLE);
-        actionLike.setVisibility(View.VISIBLE);
+        actionLike.setVisibility(actionLikeVisibility);
         fanProfile.setVisibility(View.VISIBLE);
         fanName.setVisibility(View.VISIBLE);
         entriesCount.setVisibility(View.VISIBLE);
@@ -449,6 +472,8 @@ public class StoryScreen extends AppCompatActivity implements StoriesProgressVie
             storiesProgressView.setStoryDuration(10000L);
             if (currentPostPosition + 1 < challengeEntryObject.bestOfSubmissions.size()) {
                 storiesProgressView.startStories(currentPostPosition + 1);
+                currentPostPosition++;
+                showNext();
             } else {
                 storiesProgressView.startStories(currentPostPosition);
                 storiesProgressView.skip();
@@ -467,7 +492,7 @@ public class StoryScreen extends AppCompatActivity implements StoriesProgressVie
             case KeyEvent.KEYCODE_VOLUME_DOWN:
                 if (player != null) {
                     try {
-                        volume = volume - 1.0F;
+                        volume = Math.max(0F, volume - 1.0F);
                         player.setVolume(volume, volume);
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
@@ -477,7 +502,7 @@ public class StoryScreen extends AppCompatActivity implements StoriesProgressVie
             case KeyEvent.KEYCODE_VOLUME_UP:
                 if (player != null) {
                     try {
-                        volume = volume + 1.0F;
+                        volume = Math.min(1F, volume + 1.0F);
                         player.setVolume(volume, volume);
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
