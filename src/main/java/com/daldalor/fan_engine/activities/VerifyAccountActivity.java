@@ -1,5 +1,6 @@
 package com.daldalor.fan_engine.activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -128,7 +129,11 @@ public class VerifyAccountActivity extends BaseActivity {
         Intent intent = new Intent(Intent.ACTION_MAIN);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addCategory(Intent.CATEGORY_APP_EMAIL);
-        getActivity().startActivity(intent);
+        try {
+            getActivity().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            log.warn("startEmailClient: no email app available", e);
+        }
     }
 
     private void enableConfirmButton() {
