@@ -160,6 +160,9 @@ public class WebViewActivity extends BaseActivity {
             super.onReceivedError(view, request, error);
             log.warn("onReceivedError: {}", error);
             // This overload is also called for failed subresources, not just the main page.
+            if (!request.isForMainFrame()) {
+                return;
+            }
             isLoaded = false;
             binding.emptyView.setVisibility(View.VISIBLE);
             binding.emptyView.setLoading(false);
