@@ -51,6 +51,12 @@ public class YouTubePlayerView extends FrameLayout {
         });
     }
 
+    /** Lets the view go: its WebView is destroyed. */
+    public void release() {
+        removeView(webView);
+        webView.destroy();
+    }
+
     private class Player implements YouTubePlayer {
         private final List<YouTubePlayerListener> listeners = new ArrayList<>();
 

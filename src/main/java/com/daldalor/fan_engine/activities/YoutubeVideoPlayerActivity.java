@@ -65,6 +65,13 @@ public class YoutubeVideoPlayerActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        YouTubePlayerView youTubePlayerView = findViewById(R.id.youtube_player_view);
+        youTubePlayerView.release();
+        super.onDestroy();
+    }
+
+    @Override
     protected void refreshUi() {
         super.refreshUi();
     }
