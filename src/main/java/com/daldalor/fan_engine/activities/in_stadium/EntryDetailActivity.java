@@ -398,6 +398,9 @@ public class EntryDetailActivity extends BaseActivity {
                         // shareVia dismisses the progress dialog. On success the shared file is
                         // the transformed media.
                         shareVia(entry, file);
+                    } else {
+                        dismissProgressDialog();
+                        showToast("Could not share this post.");
                     }
                 }
             });
@@ -516,12 +519,12 @@ public class EntryDetailActivity extends BaseActivity {
 
     @Subscribe
     public void onEntryFetched(EntriesEvent.EntryFetched event) {
-        layout.emptyView.setLoading(false);
         dismissProgressDialog();
 
         // Events come from a shared bus. Responses for an entry left through previous/next are
         // ignored.
         if (event.entryId.equals(entryId)) {
+            layout.emptyView.setLoading(false);
             Entry newEntry = event.entry;
             // A null fetch result keeps the cached or local entry. An equal entry skips the
             // rebinding.
