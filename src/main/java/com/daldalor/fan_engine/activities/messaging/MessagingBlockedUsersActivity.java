@@ -267,6 +267,10 @@ public class MessagingBlockedUsersActivity extends BaseActivity {
         public void setEditMode(boolean isEditMode) {
             this.isEditMode = isEditMode;
 
+            if (!isEditMode) {
+                selectedUserList.clear();
+            }
+
             notifyDataSetChanged();
         }
 
@@ -349,6 +353,7 @@ public class MessagingBlockedUsersActivity extends BaseActivity {
             // INVISIBLE rather than GONE keeps the checkbox space, so rows do not shift when edit
             // mode toggles.
             viewHolder.layout.checkBox.setVisibility(isEditMode ? View.VISIBLE : View.INVISIBLE);
+            viewHolder.layout.checkBox.setChecked(selectedUserList.contains(user.id));
 
             ImageHelper.loadRoundImage(context, user.userUrl, viewHolder.layout.profileImageView, R.drawable.icon_profile);
 
