@@ -347,13 +347,23 @@ public class MessagingComposeActivity extends BaseActivity {
                 holder.layout.nameText.setText(user.userName);
             }
 
-            // A bound cell only reports taps, through onItemClick.
+            // A bound cell reports taps through onItemClick and long presses through onItemLongClick.
             holder.layout.cardView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (itemClickListener != null) {
                         itemClickListener.onItemClick(user);
                     }
+                }
+            });
+            holder.layout.cardView.setOnLongClickListener(new View.OnLongClickListener() {
+                @Override
+                public boolean onLongClick(View v) {
+                    if (itemClickListener != null) {
+                        itemClickListener.onItemLongClick(user);
+                        return true;
+                    }
+                    return false;
                 }
             });
         }
