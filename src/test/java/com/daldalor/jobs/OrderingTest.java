@@ -122,6 +122,18 @@ public class OrderingTest {
     }
 
     @Test
+    public void aPresetTipChosenAfterACustomOneIsItsShareOfTheSubtotal() {
+        openStoreAtGame("daldalor://store/st-express");
+        tapInRow("Pretzel", "addButton");
+        tapInRow("Popcorn", "addButton");
+        tapInRow("Popcorn", "rightStepButton");
+        app.tap("checkoutNoRewardsButton");
+        app.tapShown("tipLayout/tipOptionCustom");
+        app.tapShown("tipLayout/tipOption2");
+        assertEquals("$18.88", text("totalTextView"));
+    }
+
+    @Test
     public void tableServiceOrderNeedsATableAndIsPlacedForIt() {
         openStoreAtGame("daldalor://store/st-table");
         tapInRow("Club Burger", "addButton");

@@ -270,7 +270,7 @@ public class ExpressPickupCheckoutActivity extends BaseOrderActivity {
 
         final String saved_name = PreferenceUtils.getPreferenceStr("PREF_SAVED_NAME", null);
         // The name is restored only when one has been saved. Every keystroke below saves it again.
-        if (saved_name != null) {
+        if (saved_name != null && !saved_name.equals(layoutBinding.nameDescription.userName.getText().toString())) {
             layoutBinding.nameDescription.userName.setText(PreferenceUtils.getPreferenceStr("PREF_SAVED_NAME", ""));
         }
         layoutBinding.nameDescription.userName.addTextChangedListener(new TextWatcher() {
@@ -700,14 +700,15 @@ public class ExpressPickupCheckoutActivity extends BaseOrderActivity {
                     R.drawable.selector_rounded_white_grey_border);
 
             if (isChecked) {
-                // Options earlier in the array have already been unchecked by this point.
-                // getSelectedTip scans the same order, so it sees the newly checked option.
-                refreshTotals();
-
                 if (option == layoutBinding.tipLayout.tipOptionCustom) {
                     showCustomEditor = true;
                 }
             }
+        }
+
+        // Totals are refreshed once every option, the custom one included, has its new state.
+        if (v != null) {
+            refreshTotals();
         }
 
         layoutBinding.tipLayout.customEditField.textInputLayout.setVisibility(showCustomEditor ? View.VISIBLE : View.GONE);
