@@ -222,8 +222,8 @@ public class InSeatOrderActivity extends BaseActivity {
                             }
                         }
                     });
-                    // Returning false leaves the long click unconsumed.
-                    return false;
+                    // Returning true consumes the long click, so the normal click does not fire.
+                    return true;
                 }
             });
         }
