@@ -424,8 +424,11 @@ public class InSeatSelectionActivity extends BaseActivity {
 
     @Subscribe
     public void onDownloadComplete(final SystemEvent.DownloadCompleteEvent event) {
-        // This redraws only if the seat map has already loaded.
+        // A chart that was missing when the screen opened is read again before redrawing.
         dismissProgressDialog();
+        if (!isSeatsLoaded) {
+            loadSeatMap();
+        }
         refreshUi();
     }
 }
