@@ -618,7 +618,7 @@ public class TableServiceCheckoutActivity extends BaseOrderActivity {
 
     /**
      * Checks exactly the option whose layout matches and unchecks all others. A null argument
-     * unchecks every option, hides the custom field and triggers no refreshTotals from the loop.
+     * unchecks every option, hides the custom field and triggers no refreshTotals.
      * The no-tip box is always cleared here.
      */
     public void handleTipOptionClicked(View tipLayout) {
@@ -635,12 +635,14 @@ public class TableServiceCheckoutActivity extends BaseOrderActivity {
             tipOption.tipLayout.setBackgroundResource(isChecked ? R.drawable.selector_rounded_primary_border : R.drawable.selector_rounded_white_grey_border);
 
             if (isChecked) {
-                refreshTotals();
-
                 if (tipOption == layout.tipLayout.tipOptionCustom) {
                     isCustom = true;
                 }
             }
+        }
+
+        if (tipLayout != null) {
+            refreshTotals();
         }
 
         layout.tipLayout.customEditField.textInputLayout.setVisibility(isCustom ? View.VISIBLE : View.GONE);
