@@ -122,6 +122,7 @@ public class TransactionOrderDetailActivity extends BaseActivity {
         layout.transactionIdTextView.setText(String.format(AppStringManager.INSTANCE.getString("transactions.id.label") + " " + order.id));
         layout.totalTextView.setText(Utils.getCurrencyString(order.total));
 
+        layout.itemsContainerLinearLayout.removeAllViews();
         if (order.orderItems != null) {
             for (int i = 0 ; i < order.orderItems.size() ; i++) {
                 OrderItem item = order.orderItems.get(i);
