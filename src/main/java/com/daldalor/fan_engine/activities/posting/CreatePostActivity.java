@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -252,6 +253,7 @@ public class CreatePostActivity extends BasePostActivity {
         Event event = EventManager.getInstance().getCurrentEvent();
         if (event == null) {
             showToast(getString(R.string.no_event));
+            layout.bottomActionBar.sendImageButton.setEnabled(true);
             return;
         }
 
@@ -283,12 +285,14 @@ public class CreatePostActivity extends BasePostActivity {
 
         if (url != null) {
             // Media is overlaid and saved locally before sharing, and this finishes
-            // asynchronously. If the transform fails, nothing is shared.
+            // asynchronously. If the transform fails, nothing is shared and the user is told.
             new MediaTransformClient(new MediaTransformClient.MediaTransformationListener() {
                 @Override
                 public void handleTransformComplete(boolean success, String localAssetPath, File overlayFile) {
                     if (success) {
                         shareDownloadedFile(entryText, isVideo, overlayFile.getAbsolutePath());
+                    } else {
+                        Toast.makeText(getApplicationContext(), "Could not share your post.", Toast.LENGTH_LONG).show();
                     }
                 }
             }).applyImageOverlay(this, url, null, isVideo);
