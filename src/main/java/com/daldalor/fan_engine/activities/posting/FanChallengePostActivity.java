@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -280,10 +281,13 @@ public class FanChallengePostActivity extends BasePostActivity implements
         final MediaTransformClient mediaClient = new MediaTransformClient(new MediaTransformClient.MediaTransformationListener() {
             @Override
             public void handleTransformComplete(boolean isSuccess, String url, File file) {
-                // A failed transform shares nothing and reports nothing.
+                // A failed transform shares nothing and tells the user the share did not happen.
                 if (isSuccess) {
                     // share the transformed file
                     shareDownloadedFile(entryText, isVideo, file.getAbsolutePath());
+                } else {
+                    log.debug("handleTransformComplete: transform failed for {}", url);
+                    Toast.makeText(getApplicationContext(), "Could not share your post.", Toast.LENGTH_LONG).show();
                 }
             }
         });
