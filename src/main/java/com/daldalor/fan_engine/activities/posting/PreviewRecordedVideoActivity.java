@@ -33,6 +33,8 @@ public class PreviewRecordedVideoActivity extends BaseActivity implements Textur
     private ImageView imagePlay;
     private ImageView cancelBtn;
     private TextView nextBtn;
+    private Surface previewSurface;
+    private boolean prepared;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -99,15 +101,22 @@ public class PreviewRecordedVideoActivity extends BaseActivity implements Textur
     protected void onStop() {
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
-            imagePlay.setVisibility(View.GONE);
+            imagePlay.setVisibility(View.VISIBLE);
         }
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mediaPlayer.release();
+        super.onDestroy();
     }
 
     private void prepare(Surface surface) {
         try {
             // Reset first so the player can be prepared again if a new surface texture becomes
             // available. Any exception is only logged, and the player then stays unprepared.
+            prepared = false;
             mediaPlayer.reset();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setDataSource(path);
@@ -116,6 +125,7 @@ public class PreviewRecordedVideoActivity extends BaseActivity implements Textur
             // back through a tap-to-pause.
             mediaPlayer.setLooping(true);
             mediaPlayer.prepare();
+            prepared = true;
             mediaPlayer.seekTo(0);
         } catch (Exception e) {
             log.error("Exception", e);
@@ -123,6 +133,9 @@ public class PreviewRecordedVideoActivity extends BaseActivity implements Textur
     }
 
     private void startPlayer() {
+        if (!prepared) {
+            return;
+        }
         if (!mediaPlayer.isPlaying()) {
             mediaPlayer.start();
         }
@@ -143,7 +156,8 @@ public class PreviewRecordedVideoActivity extends BaseActivity implements Textur
 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
-        prepare(new Surface(surfaceTexture));
+        previewSurface = new Surface(surfaceTexture);
+        prepare(previewSurface);
         startPlayer();
     }
 
@@ -159,9 +173,13 @@ public class PreviewRecordedVideoActivity extends BaseActivity implements Textur
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-        // Returning false leaves the SurfaceTexture unreleased by the TextureView, so releasing it
-        // falls to this class.
-        return false;
+        // Returning true lets the TextureView release the SurfaceTexture; the Surface made from it
+        // is released here.
+        if (previewSurface != null) {
+            previewSurface.release();
+            previewSurface = null;
+        }
+        return true;
     }
 
     @Override
