@@ -91,9 +91,9 @@ public class SettingsEditActivity extends BaseActivity {
 
         binding.editProfileButton.setOnClickListener(v -> handleProfileImageClicked());
         if (Utils.isDebugMode()) {
-            // Returning false leaves the long press unconsumed, so the regular click handler can
-            // also fire.
-            binding.editProfileButton.setOnLongClickListener(v -> {handleProfileImageLongClicked(); return false;});
+            // Returning true consumes the long press, so the regular click handler does not also
+            // fire.
+            binding.editProfileButton.setOnLongClickListener(v -> {handleProfileImageLongClicked(); return true;});
         }
         binding.saveButton.textView.setText(AppStringManager.INSTANCE.getString("settings.profile.edit.save"));
         binding.saveButton.buttonView.setOnClickListener(v -> handleSaveButtonClicked());
@@ -225,7 +225,9 @@ public class SettingsEditActivity extends BaseActivity {
         field.textInputLayout.setError(errorMessage);
         // The floating hint is shown only while the field has text.
         field.textInputLayout.setHintEnabled(text.length() > 0);
-        binding.saveButton.buttonView.setEnabled(errorMessage == null);
+        binding.saveButton.buttonView.setEnabled(validateNameField(binding.firstNameField.editText.getText()) == null
+                && validateNameField(binding.lastNameField.editText.getText()) == null
+                && validateEmailField(binding.emailAddressField.editText.getText()) == null);
     }
 
     private String validateEmailField(CharSequence text) {
