@@ -458,7 +458,7 @@ public class TicketingCheckoutActivity extends BaseOrderActivity {
         for (Integer v : ticketGroup.splits) values.add(String.valueOf(v));
         String[] dataSet = values.toArray(new String[values.size()]);
         layout.horizontalPicker.setValues(dataSet);
-        layout.horizontalPicker.setSelectedItem(numTickets - 1);
+        layout.horizontalPicker.setSelectedItem(ticketGroup.splits.indexOf(numTickets));
 
         layout.titleLayout.closeImageView.setOnClickListener(new View.OnClickListener() {
             @Override
