@@ -486,7 +486,7 @@ public class TicketingEventActivity extends BaseActivity {
         if (numTickets > 0 && numTickets <= valuesArray.length) {
             horizontalPicker.setSelectedItem(numTickets - 1);
         } else {
-            horizontalPicker.setSelectedItem(1);
+            horizontalPicker.setSelectedItem(valuesArray.length > 1 ? 1 : 0);
         }
     }
 
@@ -514,6 +514,12 @@ public class TicketingEventActivity extends BaseActivity {
         // Taps that arrive while a hold is pending are ignored, so one tap sends only one hold
         // request.
         if (isHoldingTickets) {
+            return;
+        }
+
+        // A count has to be chosen before a hold can be requested.
+        if (numTickets < 0) {
+            showNumberTicketsDialog();
             return;
         }
 
