@@ -508,6 +508,8 @@ public class TicketingMyTicketDetailsActivity extends BaseActivity {
 					@Override
 					public void onClick(View v) {
 						statusDialog.dismiss();
+						statusDialog = null;
+						tackbackLayout = null;
 					}
 				});
 			} else {
