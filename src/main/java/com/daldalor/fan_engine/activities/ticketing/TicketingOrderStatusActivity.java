@@ -119,7 +119,7 @@ public class TicketingOrderStatusActivity extends BaseActivity {
     protected void refreshUi() {
         super.refreshUi();
 
-        layout.orderNumberTextView.setText(AppStringManager.INSTANCE.getString("ticket.order.status.number"));
+        layout.orderNumberTextView.setText(AppStringManager.INSTANCE.getString("ticket.order.status.number", orderId));
 
         layout.sectionRowTicketsTextView.setText(AppStringManager.INSTANCE.getString("ticket.order.status.ticket.info",
                 order.ticketGroup.section, order.ticketGroup.row, order.qty));
