@@ -50,6 +50,7 @@ public class TicketingShareBaseContactActivity extends BaseActivity {
     protected MyTicketGroup myTicketGroup;
     protected TicketType ticketType;
     private Object busObject;
+    private boolean busRegistered;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,7 +94,10 @@ public class TicketingShareBaseContactActivity extends BaseActivity {
         super.onPause();
 
         // Unregister the bus
-        bus.unregister(busObject);
+        if (busRegistered) {
+            bus.unregister(busObject);
+            busRegistered = false;
+        }
     }
 
     protected void showSelectTicketsDialog(final String number, final String label) {
@@ -302,5 +306,6 @@ public class TicketingShareBaseContactActivity extends BaseActivity {
 
         // Register the bus
         bus.register(busObject);
+        busRegistered = true;
     }
 }
