@@ -228,7 +228,7 @@ public class TicketingShareSelectContactsActivity extends TicketingShareBaseCont
                 Collections.sort(contactList, new Comparator<AddressbookContact>() {
                     @Override
                     public int compare(AddressbookContact a, AddressbookContact b) {
-                        return StringUtils.compare(a.name, b.name);
+                        return StringUtils.compareIgnoreCase(a.name, b.name);
                     }
                 });
 
@@ -238,6 +238,10 @@ public class TicketingShareSelectContactsActivity extends TicketingShareBaseCont
             @Override
             protected void onPostExecute(List<AddressbookContact> contacts) {
                 contactList = contacts;
+                if (layout.searchEditText.length() > 0) {
+                    filterContactList(layout.searchEditText.getText());
+                    return;
+                }
                 adapter.setContactList(contactList);
                 refreshEmptyView();
             }
