@@ -61,21 +61,28 @@ public abstract class BasePagerAdapter extends FragmentStatePagerAdapter {
         return selectedPage;
     }
 
+    /**
+     * The live fragment at this pager position, or null when the pager does not hold it.
+     */
+    protected BaseFragment getFragment(int position) {
+        return fragmentList.get(position);
+    }
+
     public void setSelectedPage(int index) {
         selectedPage = index;
 
         for (int i = 0; i < fragmentList.size(); i++) {
-            BaseFragment fragment = fragmentList.get(i);
+            int position = fragmentList.keyAt(i);
+            BaseFragment fragment = fragmentList.valueAt(i);
             if (fragment != null) {
-                fragment.setSelected(index == i);
+                fragment.setSelected(index == position);
             }
-            if (i == index) {
+            if (position == index) {
                 if (fragment != null) {
                     // The selected fragment's onResume is called by hand on each selection, apart
                     // from its normal lifecycle.
                     fragment.onResume();
                 }
-                break;
             }
         }
     }
