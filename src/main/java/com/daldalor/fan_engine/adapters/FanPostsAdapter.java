@@ -38,9 +38,10 @@ public class FanPostsAdapter extends BaseAdapter {
     }
 
     public void setDataList(List<RecentPost> dataList) {
+        List<RecentPost> items = new ArrayList<>(dataList);
         this.dataList.clear();
         // The argument must not be null; the old items are cleared first.
-        this.dataList.addAll(dataList);
+        this.dataList.addAll(items);
         notifyDataSetChanged();
     }
 
