@@ -80,6 +80,7 @@ public class RewardsOrderAdapter extends RecyclerView.Adapter<RewardsOrderAdapte
     @Override
     public void onBindViewHolder(RewardsItemViewHolder holder, int position) {
         Product product = products.get(position);
+        holder.product = product;
 
         setupRewardsCell(product, holder.layout);
     }
@@ -146,12 +147,23 @@ public class RewardsOrderAdapter extends RecyclerView.Adapter<RewardsOrderAdapte
             this.product = product;
             this.context = context;
             //check description
-            layout.productDescriptionTextView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            final ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     // This runs after every layout pass, so the button follows the description's
                     // current lines and ellipsis.
                     showMoreButton(layout);
+                }
+            };
+            layout.productDescriptionTextView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    v.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    v.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
                 }
             });
         }
