@@ -90,6 +90,7 @@ public class RewardsOrderConfirmationAdapter extends RecyclerView.Adapter<Recycl
             //check how much available for the product
             if (product.qtyAvailable != null && product.qtyAvailable < 1) {
                 layout.quantityDropDown.setVisibility(View.GONE);
+                layout.productListItem.setOnClickListener(null);
             } else {
                 layout.quantityDropDown.setVisibility(View.VISIBLE);
                 //product quantity select listener
