@@ -34,16 +34,14 @@ class FeedPageAdapter(
     }
 
     /**
-     * Records the selection in FeedActivity. When the manager holds fragments, it logs a display
-     * on the fragment at the same index.
+     * Records the selection in FeedActivity. When the pager holds the selected page's fragment, it
+     * logs a display on it.
      */
     override fun setSelectedPage(selectedPage: Int) {
         super.setSelectedPage(selectedPage)
         FeedActivity.feedAdapterPosition = selectedPage
-        if(fragmentManager.fragments.isNotEmpty()) {
-            val fragment = fragmentManager.fragments[selectedPage]
-            if (fragment is FeedFragment) { fragment.logFeedDisplay() }
-        }
+        val fragment = getFragment(selectedPage)
+        if (fragment is FeedFragment) { fragment.logFeedDisplay() }
 
     }
 }
