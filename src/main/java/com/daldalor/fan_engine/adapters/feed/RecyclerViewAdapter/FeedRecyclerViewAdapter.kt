@@ -76,7 +76,8 @@ abstract class FeedRecyclerViewAdapter(
         if (feed != null) {
             feed?.items?.count()?.let { feedItemCount ->
                 sponsor?.occurrence?.let { occurrence ->
-                    if (occurrence == 0) { return feedItemCount }
+                    // An occurrence of 0 is a single sponsor row at the top.
+                    if (occurrence == 0) { return feedItemCount + 1 }
                     // One sponsor row heads each group of up to occurrence items; 10 items with
                     // occurrence 3 give 14 rows. An occurrence of 0 skips the division.
                     return feedItemCount + (feedItemCount + occurrence - 1) / occurrence
@@ -142,6 +143,8 @@ abstract class FeedRecyclerViewAdapter(
             val normalizedPosition = if (occurrence != 0) {
                 val itemsUntilSponsor = occurrence + 1 // occurrence represents 1 sponsor item per occurrence number of feed items, the feed item that proceeds the sponsor banner is the last item before the sponsor is displayed
                 position - (position / itemsUntilSponsor) - 1 // -1 skips the sponsor shown at position 0
+            } else if (sponsor?.occurrence == 0) {
+                position - 1 // skips the single sponsor shown at position 0
             } else {
                 position
             }
