@@ -94,6 +94,7 @@ abstract class FeedRecyclerAdapterViewHolder(val feed: Feed?, val bitmapCache: L
         }
 
         publishDate.text = DateUtils.getRelativeTimeAgo(feedItem.publishDate)
+        image.visibility = View.VISIBLE
 
         // Video is checked first, so an item with both flags is shown as video.
         when {
@@ -104,9 +105,9 @@ abstract class FeedRecyclerAdapterViewHolder(val feed: Feed?, val bitmapCache: L
                 configureImage(feedItem)
             }
             else -> {
-                // Only the image is hidden here; the overlay keeps whatever state the holder had
-                // before.
+                // The image and the video overlay are both hidden here.
                 image.visibility = View.GONE
+                configureNoMedia()
             }
         }
 
