@@ -99,7 +99,7 @@ abstract class SocialFeedRecyclerViewHolder(
             val videoUrl = feedItem.mediaContentUrl ?: return@job //no need to actually process this job if there is no URL
             // A cached frame for this URL skips the network read entirely.
             val bitmap = bitmapCache.get(videoUrl)
-            val thumbnailBitmap = Bitmap.createScaledBitmap(bitmap ?: loadVideoBitmapFromUrl(videoUrl), maxWidth, imagePhysicalHeight, true)
+            val thumbnailBitmap = Bitmap.createScaledBitmap(bitmap ?: loadVideoBitmapFromUrl(videoUrl) ?: return@job, maxWidth, imagePhysicalHeight, true)
 
             // View changes must happen on the main thread.
             Utils.runOnMainThread{
