@@ -71,11 +71,15 @@ public class EntryDetailAdapter extends BaseVideoAdapter {
 
         private void setupCell() {
             Fan fan = comment.fan;
-            // With no fan, the profile and name views keep whatever they last showed. Only the
-            // time and content are always rewritten.
+            // With no fan, the profile view is hidden and the name is cleared. The time and
+            // content are always rewritten.
             if (fan != null) {
+                layout.profileView.getRoot().setVisibility(View.VISIBLE);
                 UiUtils.setupProfileView(layout.profileView, fan);
                 layout.nameTextView.setText(fan.getFullName());
+            } else {
+                layout.profileView.getRoot().setVisibility(View.INVISIBLE);
+                layout.nameTextView.setText("");
             }
 
             layout.timeTextView.setText(DateUtils.getRelativeTimeAgo(comment.createdAt));
