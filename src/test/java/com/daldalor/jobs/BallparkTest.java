@@ -182,6 +182,7 @@ public class BallparkTest {
     @Test
     public void aFlaggedPostLeavesTheStreamAChallengePlaysAsAStoryAndLikingNeedsSignIn() {
         enterPark("daldalor://fanStream");
+        app.scrollDown("recyclerView");
         tapText("Let's go Redhawks!");
         app.tapMenu("action_report_post");
         ListView reasons = ((androidx.appcompat.app.AlertDialog) app.dialog()).getListView();

@@ -116,10 +116,30 @@ public class FanStreamAdapter extends BaseVideoAdapter {
 
             @Override
             public void onInserted(int position, int count) {
-                super.onInserted(position, count);
+                FanStreamAdapter.this.notifyItemRangeInserted(position + 1, count);
                 // This is an index into entryList, not an adapter position; the adapter position
                 // is one higher because of the header.
                 lastIndexInserted = position;
+            }
+
+            @Override
+            public void onRemoved(int position, int count) {
+                FanStreamAdapter.this.notifyItemRangeRemoved(position + 1, count);
+            }
+
+            @Override
+            public void onMoved(int fromPosition, int toPosition) {
+                FanStreamAdapter.this.notifyItemMoved(fromPosition + 1, toPosition + 1);
+            }
+
+            @Override
+            public void onChanged(int position, int count) {
+                FanStreamAdapter.this.notifyItemRangeChanged(position + 1, count);
+            }
+
+            @Override
+            public void onChanged(int position, int count, Object payload) {
+                FanStreamAdapter.this.notifyItemRangeChanged(position + 1, count, payload);
             }
 
         });
