@@ -81,8 +81,7 @@ public class TicketingMyTicketsAdapter extends RecyclerView.Adapter<RecyclerView
                 layout.cardView.setOnClickListener(onClickListener);
                 layout.detailTextView.setOnClickListener(onClickListener);
                 // This long press exists only in debug builds and shows the group as JSON.
-                // Returning false leaves the long press unconsumed, so the normal click on release
-                // still fires.
+                // Returning true consumes the long press, so the normal click does not also fire.
                 if (Utils.isDebugMode()) {
                     layout.detailTextView.setOnLongClickListener(new View.OnLongClickListener() {
                         @Override
@@ -99,7 +98,7 @@ public class TicketingMyTicketsAdapter extends RecyclerView.Adapter<RecyclerView
                                     break;
                             }
                             UiUtils.showDialogJson(context, who, thisHolder.ticketGroup);
-                            return false;
+                            return true;
                         }
                     });
                 }
@@ -183,6 +182,7 @@ public class TicketingMyTicketsAdapter extends RecyclerView.Adapter<RecyclerView
             // The row is hidden first so a recycled view does not keep it. It is shown again only
             // when something has been shared.
             holder.layout.ticketAvailableSharedRow.setVisibility(View.GONE);
+            holder.layout.shareButton.setVisibility(View.VISIBLE);
             Ticket[] sharedTickets = ticketGroup.getSharedTickets();
             // For example, a count of 4 with 1 shared ticket gives 3 available.
             int availableCount = count - sharedTickets.length;
@@ -228,6 +228,8 @@ public class TicketingMyTicketsAdapter extends RecyclerView.Adapter<RecyclerView
             }
         } else {
             // Recipients see "sent from" with the owner's name and get no share button.
+            holder.layout.ticketAvailableSharedRow.setVisibility(View.VISIBLE);
+            holder.layout.ticketAvailableByTextView.setText("");
             holder.layout.ticketSharedByTextView.setText(context.getString(R.string.sent_from_x, ticketGroup.ticketOwnerName()));
             holder.layout.shareButton.setVisibility(View.GONE);
         }
