@@ -139,7 +139,7 @@ public class CustomInterceptor implements Interceptor {
             // Network errors are logged and rethrown, so the caller still sees the failure.
             response = chain.proceed(request);
         } catch (IOException e) {
-            log.error("ERROR: IOException: URL:" + request.url() + ", ", e.getLocalizedMessage());
+            log.error("ERROR: IOException: URL:" + request.url() + ", {}", e.getLocalizedMessage());
             throw e;
         }
 
@@ -157,6 +157,7 @@ public class CustomInterceptor implements Interceptor {
             }
             catch (Exception e){
                 log.error("ERROR: parsing body: "+e.getLocalizedMessage(), e);
+                throw new IOException(e);
             }
         }
         long deltaMs = System.currentTimeMillis() - startTimeMs;
