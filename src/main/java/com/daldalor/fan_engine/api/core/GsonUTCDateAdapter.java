@@ -78,7 +78,8 @@ public class GsonUTCDateAdapter implements JsonSerializer<Date>,JsonDeserializer
         synchronized (dateFormat) {
             //try to parse the date first as ISO8601...
             try {
-                date = dateFormatIso8601.parse(jsonStr);
+                // Keep only the millisecond digits of the fraction; SimpleDateFormat reads all digits as milliseconds.
+                date = dateFormatIso8601.parse(jsonStr.replaceFirst("(\\.\\d{3})\\d+", "$1"));
             } catch (ParseException e) {
                 //retry with old date format before giving up...
                 if (numWarningsLogged < 1) {
