@@ -107,18 +107,19 @@ public class RetrofitCallback<T> implements Callback<T> {
     }
 
     /**
-     * Returns the next quoted string after the key, e.g. {"error":"Not found"} gives "Not found".
-     * Returns "" when the key is missing or sits at index 0.
+     * Returns the quoted string value of the key, e.g. {"error":"Not found"} gives "Not found".
+     * Returns "" when the key is missing, sits at index 0, or its value is not a string.
      */
     private String parseJson(String errorBody, String key) {
         int start = errorBody.indexOf(key);
         int end = start + key.length();
         String result = "";
         if (start > 0 && end < errorBody.length()) {
-            // value is the next quoted string after the key
+            // value is the quoted string directly after the key's colon
             start = errorBody.indexOf('"', end);
+            String gap = start > 0 ? errorBody.substring(end, start).trim() : "";
             end = errorBody.indexOf('"', start + 1);
-            if (start > 0 && end > 0) {
+            if (start > 0 && end > 0 && gap.equals(":")) {
                 result = errorBody.substring(start + 1, end);
             }
         }
