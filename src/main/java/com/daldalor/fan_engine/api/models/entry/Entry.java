@@ -177,7 +177,7 @@ public class Entry {
 
 		// Sizes are in density-independent units, e.g. widthPixels 1080 at density 3.0 gives 360.
 		int scaledWidth = getScreenWidth();
-		int scaledHeight = (int) FanEngine.getContext().getResources().getDimension(R.dimen.fan_stream_image_height) / getDensity();
+		int scaledHeight = (int) (FanEngine.getContext().getResources().getDimension(R.dimen.fan_stream_image_height) / Resources.getSystem().getDisplayMetrics().density);
 		// When no public id is found, the original URL is returned untransformed.
 		String publicId = CloudinaryMediaService.getInstance().getPublicIdFromUrl(photoUrl, false);
 		if (publicId != null) {
@@ -235,11 +235,11 @@ public class Entry {
 	}
 
 	private static int getScreenWidth() {
-		return Resources.getSystem().getDisplayMetrics().widthPixels / getDensity();
+		return (int) (Resources.getSystem().getDisplayMetrics().widthPixels / Resources.getSystem().getDisplayMetrics().density);
 	}
 
 	private static int getScreenHeight() {
-		return Resources.getSystem().getDisplayMetrics().heightPixels / getDensity();
+		return (int) (Resources.getSystem().getDisplayMetrics().heightPixels / Resources.getSystem().getDisplayMetrics().density);
 	}
 
 	private static int getDensity() {
