@@ -113,6 +113,9 @@ public class Order {
      * unable-to-process message.
      */
     public int getErrorMessageId() {
+        if (errorMessage == null) {
+            return R.string.error_unable_to_process_order;
+        }
         switch (errorMessage) {
             case INCORRECT_NUMBER:
                 return R.string.error_invalid_number;
