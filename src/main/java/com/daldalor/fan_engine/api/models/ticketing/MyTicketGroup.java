@@ -68,11 +68,12 @@ public class MyTicketGroup {
      * True when every ticket carries share details. An empty list also gives true (0 == 0).
      */
     public boolean allTicketsShared() {
-        return getSharedTickets().length == tickets.size();
+        return getSharedTickets().length == getNumTickets();
     }
 
     public Ticket[] getSharedTickets() {
         List<Ticket> sharedTickets = new ArrayList<>();
+        if (tickets == null) return new Ticket[0];
 
         for(Ticket ticket: tickets) {
             // Any non-null shared value counts as shared, whoever the recipient is.
@@ -91,6 +92,7 @@ public class MyTicketGroup {
     public Ticket[] getAvailableTickets() {
         Fan fan = UserManager.getInstance().getFan();
         List<Ticket> tixToShow = new ArrayList<>();
+        if (tickets == null) return new Ticket[0];
 
         for(Ticket ticket: tickets) {
             if(isOriginalOwner()) {
@@ -109,6 +111,7 @@ public class MyTicketGroup {
      * Null tickets compare equal to anything.
      */
     public void sortTickets() {
+        if (tickets == null) return;
         Collections.sort(this.tickets, new Comparator<Ticket>() {
             @Override
             public int compare(Ticket ticket, Ticket ticket2) {
