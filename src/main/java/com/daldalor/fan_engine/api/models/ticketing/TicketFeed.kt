@@ -29,20 +29,19 @@ data class TicketFeed(
     val enabled: Boolean
 ) : Serializable
 
-// Parsed service fee, cached once and shared by all feeds
+// Parsed service fee of the feed read most recently
 var localFeeValue: Double? = null
 
 /**
- * The parsed fee is cached, so serviceFeeValue is read only on the first call. A non-numeric value
+ * serviceFeeValue is parsed on every call and the result is stored in localFeeValue. A non-numeric value
  * yields 0.0 instead of throwing; "2.5" gives 2.5.
  */
 fun TicketFeed.getTicketingValue(): Double {
-    if (localFeeValue == null) {
-        try {
-            localFeeValue = serviceFeeValue.toDouble()
-        } catch (e: NumberFormatException) {
-            localFeeValue = 0.0
-        }
+    val fee = try {
+        serviceFeeValue.toDouble()
+    } catch (e: NumberFormatException) {
+        0.0
     }
-    return localFeeValue!!
+    localFeeValue = fee
+    return fee
 }
