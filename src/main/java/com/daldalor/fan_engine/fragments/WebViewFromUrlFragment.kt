@@ -31,6 +31,7 @@ class WebViewFromUrlFragment : BaseFragment() {
     lateinit var webView: WebView
     lateinit var viewModel: TabBarViewModel
     var isLoaded: Boolean = false
+    private var loadFailed: Boolean = false
 
     companion object {
 
@@ -66,8 +67,10 @@ class WebViewFromUrlFragment : BaseFragment() {
         override fun onPageFinished(view: WebView, url: String) {
             super.onPageFinished(view, url)
 
-            isLoaded = true
-            layout.emptyView.visibility = View.GONE
+            isLoaded = !loadFailed
+            if (!loadFailed) {
+                layout.emptyView.visibility = View.GONE
+            }
             layout.emptyView.setLoading(false)
         }
 
@@ -79,10 +82,13 @@ class WebViewFromUrlFragment : BaseFragment() {
             super.onReceivedError(view, request, error)
 
             Log.w("onReceivedError: {}", error.toString())
-            isLoaded = false
+            if (request.isForMainFrame) {
+                isLoaded = false
+                loadFailed = true
 
-            layout.emptyView.visibility = View.VISIBLE
-            layout.emptyView.setLoading(false)
+                layout.emptyView.visibility = View.VISIBLE
+                layout.emptyView.setLoading(false)
+            }
         }
     }
 
@@ -148,6 +154,7 @@ class WebViewFromUrlFragment : BaseFragment() {
         // Reload only until a page has finished, so returning to the fragment keeps the current
         // page; an error resets the flag and the next resume retries.
         if (!isLoaded) {
+            loadFailed = false
             layout.emptyView.visibility = View.VISIBLE
             layout.emptyView.setLoading(true)
             layout.webView.loadUrl(url)
@@ -157,7 +164,9 @@ class WebViewFromUrlFragment : BaseFragment() {
     }
 
     override fun onDestroy() {
-        viewModel.setShowToolbarIcon(false)
+        if (::viewModel.isInitialized) {
+            viewModel.setShowToolbarIcon(false)
+        }
 
         super.onDestroy()
     }
