@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -23,6 +25,8 @@ import com.daldalor.fan_engine.activities.ordering.TransactionActivity;
 import com.daldalor.fan_engine.managers.RewardsStoreDataManager;
 import com.daldalor.fan_engine.managers.UserManager;
 import com.google.gson.JsonObject;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Before;
@@ -240,6 +244,20 @@ public class RewardsTest {
         assertTrue(app.dialogTexts().contains("You earned 10 points."));
         assertTrue(shows("110"));
         assertEquals(110, balance(), 0.001);
+    }
+
+    @Test
+    public void theCodeDialogSurvivesTheAppGoingToTheBackground() {
+        openBalance();
+        app.tapShown("redeemRewardsButton/buttonView");
+        alert().getListView().performItemClick(null, 0, 0);
+        app.settle();
+        // The screen's saved state is written to a parcel, as the system keeps it while the app is in the background.
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(app.current, state);
+        Parcel parcel = Parcel.obtain();
+        state.writeToParcel(parcel, 0);
+        parcel.recycle();
     }
 
     @Test

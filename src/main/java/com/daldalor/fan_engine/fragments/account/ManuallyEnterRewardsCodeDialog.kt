@@ -12,11 +12,14 @@ import com.daldalor.fan_engine.utilities.afterTextChanged
 import java.io.Serializable
 
 /**
- * The listener travels in the arguments Bundle, so it survives the fragment being recreated. It
- * must be Serializable, and it stays null if it is missing or of another type.
+ * The listener is held in a field and is not saved with the fragment. After the fragment is
+ * recreated it is taken from the parent fragment or activity if either implements it, and
+ * otherwise stays null.
  */
 class ManuallyEnterRewardsCodeDialog : DialogFragment() {
-    private val listener: ManuallyEnterRewardsCodeDialogListener? by lazy { arguments?.get(LISTENER_KEY) as? ManuallyEnterRewardsCodeDialogListener }
+    private var listenerRef: ManuallyEnterRewardsCodeDialogListener? = null
+    private val listener: ManuallyEnterRewardsCodeDialogListener?
+        get() = listenerRef ?: (parentFragment as? ManuallyEnterRewardsCodeDialogListener) ?: (activity as? ManuallyEnterRewardsCodeDialogListener)
 
     private fun getPositiveButton(): Button? = (dialog as? AlertDialog)?.getButton(AlertDialog.BUTTON_POSITIVE)
 
@@ -54,7 +57,7 @@ class ManuallyEnterRewardsCodeDialog : DialogFragment() {
         fun newInstance(listener: ManuallyEnterRewardsCodeDialogListener): ManuallyEnterRewardsCodeDialog {
             val dialog = ManuallyEnterRewardsCodeDialog()
             val args = Bundle()
-            args.putSerializable(LISTENER_KEY, listener)
+            dialog.listenerRef = listener
             dialog.arguments = args
 
             return dialog
