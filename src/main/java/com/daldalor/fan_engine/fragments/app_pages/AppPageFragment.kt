@@ -44,7 +44,7 @@ abstract class AppPageFragment: BaseFragment() {
         // activity's TabBarViewModel.
         viewModel = activity?.let { ViewModelProviders.of(it).get(TabBarViewModel::class.java) }
             ?: throw Exception("Invalid Activity")
-        viewModel.setToolbarTitle(appPage!!.title!!)
+        appPage?.title?.let { viewModel.setToolbarTitle(it) }
         layout = DataBindingUtil.inflate(inflater, R.layout.fragment_app_pages, container, false)
 
         val linearLayoutManager = LinearLayoutManager(context)
