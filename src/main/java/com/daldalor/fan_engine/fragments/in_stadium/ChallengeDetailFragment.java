@@ -390,7 +390,9 @@ public class ChallengeDetailFragment extends BaseFragment {
     private void setViewType(ChallengeDisplayType displayType) {
         this.displayType = displayType;
         updateMenuIcons();
-        refreshUi();
+        if (challenge != null) {
+            refreshUi();
+        }
     }
 
     @Override
