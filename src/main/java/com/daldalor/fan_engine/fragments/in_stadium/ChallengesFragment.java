@@ -224,6 +224,7 @@ public class ChallengesFragment extends BaseFragment {
     @Subscribe
     public void onChallengesLoaded(ChallengesEvent.ChallengesFetched event) {
         refreshUi();
+        updateRefreshTimer();
     }
 
     @Override
