@@ -374,6 +374,7 @@ public class FanStreamFragment extends BaseFragment {
     @Override
     protected void onSelectedStateChanged(boolean isSelected) {
         super.onSelectedStateChanged(isSelected);
+        if (adapter == null) return;
 
         // The FABs show only when this tab is selected, the banner is hidden and there is a
         // current event. The adapter may still be null if selection changes before the view is
@@ -693,6 +694,8 @@ public class FanStreamFragment extends BaseFragment {
                     public void handleTransformComplete(boolean success, String key, File mediaFile) {
                         if (success) {
                             shareVia(entry, mediaFile);
+                        } else {
+                            dismissProgressDialog();
                         }
                     }
                 });
