@@ -209,6 +209,7 @@ public class RankingFragment extends BaseFragment {
     private void setRankIcon(Superfan superfan, ImageView imageView, TextView textView) {
         if (superfan.id.equals(superfans.get(0).id)) {
             imageView.setImageResource(R.drawable.icon_trophy);
+            imageView.setBackgroundResource(0);
             textView.setVisibility(View.INVISIBLE);
         } else if (topThreeFans.size() > 1 && superfan.id.equals(superfans.get(1).id)) {
             textView.setText("2");
