@@ -440,6 +440,17 @@ public class MessagingConversationsFragment extends BaseFragment{
                 }
             });
 
+            layout.cardView.setOnLongClickListener(new View.OnLongClickListener() {
+                @Override
+                public boolean onLongClick(View v) {
+                    if (itemClickListener != null) {
+                        itemClickListener.onItemLongClick(conversation);
+                        return true;
+                    }
+                    return false;
+                }
+            });
+
             // The divider is hidden on the final row only.
             layout.divider.setVisibility((position < getItemCount() - 1) ? View.VISIBLE : View.GONE);
         }
