@@ -62,11 +62,11 @@ class RewardsFragment : TabViewPagerFragment() {
     }
 
     /**
-     * Built on first use, so fragmentManager and context are read then rather than when the
+     * Built on first use, so childFragmentManager and context are read then rather than when the
      * fragment is constructed.
      */
     private val rewardsPageAdapter: RewardsPagerAdapter by lazy {
-        RewardsPagerAdapter(fragmentManager, context)
+        RewardsPagerAdapter(childFragmentManager, context)
     }
 
     companion object {
