@@ -3,6 +3,8 @@ package com.daldalor.fan_engine.fragments.statusdialog
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
@@ -47,10 +49,15 @@ class SuccessStatusDialogFragment() : DialogFragment() {
     fun dismissAfterDelay(durationInSeconds: Long, dialogInterface: DialogInterface? = null) {
         // Each call starts a new Timer, and run() executes on that Timer's thread. Seconds become
         // milliseconds, e.g. 3 gives 3000.
-        Timer().schedule(object : TimerTask() {
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
-                // Dismisses the passed dialog if there is one, otherwise this fragment.
-                dialogInterface?.dismiss() ?: this@SuccessStatusDialogFragment.dismiss()
+                timer.cancel()
+                Handler(Looper.getMainLooper()).post {
+                    // Dismisses the passed dialog if there is one, otherwise this fragment while
+                    // it is still added (a screen closed meanwhile has no manager to remove it from).
+                    dialogInterface?.dismiss() ?: run { if (isAdded) this@SuccessStatusDialogFragment.dismissAllowingStateLoss() }
+                }
             }
         }, durationInSeconds * 1000)
     }
