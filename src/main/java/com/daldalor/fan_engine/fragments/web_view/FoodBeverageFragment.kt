@@ -51,7 +51,10 @@ class FoodBeverageFragment : WebViewFromUrlFragment() {
         webView.webViewClient = FoodBevWebClientHandler()
         webView.settings.builtInZoomControls = false
 
+        // Keep the url as the base class prepared it; re-reading the arguments would drop its scheme.
+        val preparedUrl = url
         handleArguments()
+        url = preparedUrl
         // A null or blank url skips this load.
         url?.isBlank()?.not()?.let { notBlank ->
             if (notBlank) {
