@@ -34,8 +34,14 @@ open class WebViewFromUrlFragment : BaseFragment() {
             return super.shouldOverrideKeyEvent(view, event)
         }
 
+        private var mainFrameFailed = false
+
         override fun onPageFinished(view: WebView, url: String) {
             super.onPageFinished(view, url)
+            if (mainFrameFailed) {
+                mainFrameFailed = false
+                return
+            }
             // Marks the page loaded so the next onResume does not show the loading spinner again.
             isLoaded = true
             layout.emptyView.visibility = View.GONE
@@ -45,6 +51,8 @@ open class WebViewFromUrlFragment : BaseFragment() {
         override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
             super.onReceivedError(view, request, error)
             Log.w("onReceivedError: {}", error.toString())
+            if (!request.isForMainFrame) return
+            mainFrameFailed = true
             // Leaves the placeholder visible with its "unable to load" text and the spinner
             // stopped.
             isLoaded = false
