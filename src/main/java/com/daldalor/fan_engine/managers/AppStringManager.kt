@@ -1,6 +1,8 @@
 package com.daldalor.fan_engine.managers
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import com.daldalor.fan_engine.FanEngine
 import com.daldalor.fan_engine.interfaces.AppStringDownloadListener
@@ -21,6 +23,10 @@ object AppStringManager {
 
     var canProceed = false
 
+    private var retried = false
+
+    private const val RETRY_DELAY_MS = 5000L
+
     init {
         // Loads cached strings so lookups work before loadStrings runs.
         retrieveCache()
@@ -34,6 +40,7 @@ object AppStringManager {
 
             NetworkManager.getStringsService()
                     .getAllStrings(onSuccess = {
+                        retried = false
                         cacheData(it)
                         stringMap = it
                         canProceed = true
@@ -41,11 +48,16 @@ object AppStringManager {
                             listener.canProceedStatusChange(canProceed)
                         }
                     }, onFailure = {
-                        showErrorAlert(context)
+                        // Logged once per run of failures, not on every retry.
+                        if (!retried) showErrorAlert(context)
                         if (Utils.isConnectedToInternet(context)) {
-                            // Retries only while a connection is reported; each retry checks the
-                            // cache again.
-                            loadStrings(context)
+                            // Retries after a pause while a connection is reported; the retry
+                            // checks the cache again.
+                            retried = true
+                            val appContext = context.applicationContext
+                            Handler(Looper.getMainLooper()).postDelayed({ loadStrings(appContext) }, RETRY_DELAY_MS)
+                        } else {
+                            retried = false
                         }
                     })
         } else {
