@@ -251,6 +251,7 @@ public class EntryManager
 
             // insert here unless this entry has the same id as the added entry
             if (!Objects.equals(current.id, newEntry.id)) {
+                iter.previous();
                 iter.add(newEntry);
                 return AddResult.ADDED;
             }
