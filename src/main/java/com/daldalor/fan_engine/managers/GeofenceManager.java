@@ -265,6 +265,8 @@ public class GeofenceManager {
         int iconId = FanEngine.getFanEngineImages() != null ? FanEngine.getFanEngineImages().getNotificationIconId() : 0;
         if (iconId != 0) {
             builder.setSmallIcon(iconId);
+        } else {
+            builder.setSmallIcon(context.getApplicationInfo().icon);
         }
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
