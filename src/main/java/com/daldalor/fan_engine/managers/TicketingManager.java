@@ -253,8 +253,9 @@ public class TicketingManager {
                 String json = lines.get(0);
                 // Replaces the list created in the constructor, and each restored group then
                 // re-sorts its own tickets.
-                myTicketList = GsonFactory.stringToList(json, MyTicketGroup.class);
-                if (myTicketList != null) {
+                List<MyTicketGroup> restored = GsonFactory.stringToList(json, MyTicketGroup.class);
+                if (restored != null) {
+                    myTicketList = restored;
                     for (MyTicketGroup group : myTicketList) {
                         group.sortTickets();
                     }
