@@ -216,6 +216,7 @@ public class UserLocationManager implements GoogleApiClient.ConnectionCallbacks,
             if (DEBUG_LOGGING) log.trace("disconnectLocationClient: disconnecting..");
             locationClient.disconnect();
             locationClient = null;
+            isReceivingLocationUpdates = false;
         }
         else {
             if (DEBUG_LOGGING) log.trace("disconnectLocationClient: not connected");
