@@ -411,14 +411,16 @@ public class UserManager
      */
     public void setPushNotificationTags(List<PushNotificationTag> notificationTags)
     {
-        pushNotificationTags.clear();
+        if (notificationTags != pushNotificationTags)
+            pushNotificationTags.clear();
         if (notificationTags != null)
             pushNotificationTags = notificationTags;
     }
 
     public void setSubscribedPushNotificationTags(List<PushNotificationTag> notificationTags)
     {
-        subscribedPushNotificationTags.clear();
+        if (notificationTags != subscribedPushNotificationTags)
+            subscribedPushNotificationTags.clear();
         if (notificationTags != null)
             subscribedPushNotificationTags = notificationTags;
     }
