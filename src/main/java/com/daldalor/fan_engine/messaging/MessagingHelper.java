@@ -238,6 +238,9 @@ public class MessagingHelper extends SendBird.ChannelHandler implements SendBird
             NetworkManager.getMessagingService().getContactList();
         }
 
+        // start paging conversations from the first page on every connection
+        channelQuery = null;
+
         loadConversations();
     }
 
@@ -1053,7 +1056,7 @@ public class MessagingHelper extends SendBird.ChannelHandler implements SendBird
                 if (groupChannel.lastMessageText.length() > 0) {
                     groupChannel.lastMessageText += " ";
                 }
-                groupChannel.lastMessageText += " Attachment: 1 Image";
+                groupChannel.lastMessageText += "Attachment: 1 Image";
             }
         }
 
