@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -150,6 +151,8 @@ public class MessagingNotificationHelper extends BroadcastReceiver {
         int icon = FanEngine.getFanEngineImages().getNotificationIconId();
         if (icon != 0) {
             notificationBuilder.setSmallIcon(icon);
+        } else {
+            notificationBuilder.setSmallIcon(context.getApplicationInfo().icon);
         }
 
         // The list is non-empty here, so get(0) is always valid in the single case.
@@ -230,6 +233,8 @@ public class MessagingNotificationHelper extends BroadcastReceiver {
         int icon = FanEngine.getFanEngineImages().getNotificationIconId();
         if (icon != 0) {
             notificationBuilder.setSmallIcon(icon);
+        } else {
+            notificationBuilder.setSmallIcon(context.getApplicationInfo().icon);
         }
 
         // The notification is posted only from the image callback below, after the profile image
@@ -280,14 +285,15 @@ public class MessagingNotificationHelper extends BroadcastReceiver {
 
         Intent openIntent = MessagingChatActivity.getIntent(context, messagingUser);
         openIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP|Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // With flags 0, a PendingIntent that already exists for request code 101 and an equal
-        // intent is reused unchanged. The other paths pass FLAG_UPDATE_CURRENT to replace its
-        // extras.
-        notificationBuilder.setContentIntent(PendingIntent.getActivity(context, NOTIFICATION_REQUEST_OPEN, openIntent, 0));
+        // Like the other paths, FLAG_UPDATE_CURRENT replaces the extras of a PendingIntent that
+        // already exists for request code 101 and an equal intent.
+        notificationBuilder.setContentIntent(PendingIntent.getActivity(context, NOTIFICATION_REQUEST_OPEN, openIntent, PendingIntent.FLAG_UPDATE_CURRENT));
 
         int icon = FanEngine.getFanEngineImages().getNotificationIconId();
         if (icon != 0) {
             notificationBuilder.setSmallIcon(icon);
+        } else {
+            notificationBuilder.setSmallIcon(context.getApplicationInfo().icon);
         }
 
         // Without an image URL the notification is posted at once, with no large icon.
@@ -303,6 +309,11 @@ public class MessagingNotificationHelper extends BroadcastReceiver {
                             if (resource != null) {
                                 notificationBuilder.setLargeIcon(resource);
                             }
+                            showNotification(notificationBuilder);
+                        }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             showNotification(notificationBuilder);
                         }
                     });
@@ -449,6 +460,11 @@ public class MessagingNotificationHelper extends BroadcastReceiver {
                             if (resource != null) {
                                 remoteViews.setImageViewBitmap(imageId, resource);
                             }
+                            callback.imageLoaded();
+                        }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             callback.imageLoaded();
                         }
                     });
