@@ -36,9 +36,9 @@ public class SendBirdUtils {
 
     public static void renameUser(MessagingUser messagingUser) {
 
-        // A name that already starts with "X" is left alone, so repeated calls don't stack the
+        // A name that already starts with "X - " is left alone, so repeated calls don't stack the
         // prefix. "Bob" becomes "X - Bob", and a second call returns here.
-        if (StringUtils.startsWith(messagingUser.userName, "X")) {
+        if (StringUtils.startsWith(messagingUser.userName, "X - ")) {
             log.debug("renameUser: already starts with X {}", messagingUser);
             return;
         }
