@@ -68,8 +68,8 @@ public class FanStreamWSService extends WSServiceBase {
         ArrayList<Entry> entries = EntryManager.getInstance().getEntries();
         if (isUserChanged) {
             // After a user change the same number of entries is fetched again, e.g. 40 entries
-            // held gives limit 40.
-            sendMessage(MESSAGE_HISTORY, new HistoryRefreshRequest(entries.size()));
+            // held gives limit 40; with nothing held, HISTORY_LIMIT entries are asked for.
+            sendMessage(MESSAGE_HISTORY, new HistoryRefreshRequest(entries.size() == 0 ? HISTORY_LIMIT : entries.size()));
             isUserChanged = false;
         } else {
             // With nothing held yet, the first page of HISTORY_LIMIT entries is asked for.
