@@ -126,7 +126,9 @@ public class StoreService extends BaseService {
 
                 // The manager is chosen by the type the server sends back; on failure nothing is
                 // posted.
-                getStoreDataManagerByType(store.storeType).updateStore(store);
+                BaseStoreDataManager manager = getStoreDataManagerByType(store.storeType);
+                if (manager != null)
+                    manager.updateStore(store);
 
                 bus.post(new StoresEvent.StoreFetched(store.storeType, store));
             }
@@ -146,7 +148,9 @@ public class StoreService extends BaseService {
                 Store store = payload.data;
                 Log.v("store_id", store.toString());
                 // The manager is updated first: the listener opens the store's screen, which reads it.
-                getStoreDataManagerByType(store.storeType).updateStore(store);
+                BaseStoreDataManager manager = getStoreDataManagerByType(store.storeType);
+                if (manager != null)
+                    manager.updateStore(store);
                 downloadFinishListener.onSuccess(store);
 
                 bus.post(new StoresEvent.StoreFetched(store.storeType, store));
