@@ -238,7 +238,7 @@ public class TicketingService extends BaseService {
 
             @Override
             public void onFailure(RetrofitErrorEvent error) {
-                bus.post(new TicketingEvent.ResendTicketShare(request, false));
+                bus.post(new TicketingEvent.ResendTicketShare(request, false).addError(error));
             }
         }));
     }
