@@ -88,7 +88,7 @@ public abstract class WSServiceBase extends BaseService {
 					onUserStatusChanged(true);
 					// A socket that is not connected is left alone; the new token is picked up on
 					// the next connect().
-					if (isConnected()) {
+					if (!isWaitingToReconnect && isConnected()) {
 						disconnect();
 						connect();
 					}
@@ -100,7 +100,7 @@ public abstract class WSServiceBase extends BaseService {
 			public void onUserLoggedOut(UserEvent.LogoutEvent event) {
 				log.debug("onUserLoggedOut: isConnected:{}", isConnected());
 				onUserStatusChanged(false);
-				if (isConnected()) {
+				if (!isWaitingToReconnect && isConnected()) {
 					disconnect();
 					connect();
 				}
