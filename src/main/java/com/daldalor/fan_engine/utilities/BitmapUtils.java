@@ -65,6 +65,8 @@ public class BitmapUtils {
                     log.error("getContentInfo: Exception: {}" + info, e);
                 }
             }
+        } else if (cursor != null) {
+            cursor.close();
         }
         log.trace("getContentInfo: uri:{}, {}", uri, info);
         return info;
@@ -91,6 +93,8 @@ public class BitmapUtils {
             filePath = cursor.getString(idIndex);
             mimeType = cursor.getString(mimeTypeIndex);
             log.trace("getBitmapFromGalleryData: id:{}, mime:{}, path:{}", id, mimeType, filePath);
+            cursor.close();
+        } else if (cursor != null) {
             cursor.close();
         }
 
@@ -130,7 +134,7 @@ public class BitmapUtils {
         try {
             Bitmap original = downsizeBitmap(uri, cr, MAX_IMAGE_SIZE);
             String realPath = getRealPathFromURI(uri, context);
-            return rotateBitmapIfNecessary(realPath, original, cr);
+            return realPath != null ? rotateBitmapIfNecessary(realPath, original, cr) : original;
         } catch (Exception e) {
             log.error("getBitmapFromCameraURI: uri:" + uri, e);
             return null;
@@ -168,13 +172,27 @@ public class BitmapUtils {
         // pass decodes at the computed sample size.
         options.inJustDecodeBounds = true;
         // The stream is opened again for the second decode because the bounds pass consumes it.
-        BitmapFactory.decodeStream(contentResolver.openInputStream(uri), null, options);
+        InputStream boundsStream = contentResolver.openInputStream(uri);
+        BitmapFactory.decodeStream(boundsStream, null, options);
+        closeQuietly(boundsStream);
 
         options.inSampleSize = calculateInSampleSize(options, maxDimen);
         options.inJustDecodeBounds = false;
-        Bitmap bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(uri), null, options);
+        InputStream decodeStream = contentResolver.openInputStream(uri);
+        Bitmap bitmap = BitmapFactory.decodeStream(decodeStream, null, options);
+        closeQuietly(decodeStream);
 
         return bitmap;
+    }
+
+    private static void closeQuietly(InputStream in) {
+        if (in == null)
+            return;
+        try {
+            in.close();
+        } catch (IOException e) {
+            // closing failure is ignored
+        }
     }
 
     /**
@@ -271,6 +289,8 @@ public class BitmapUtils {
                 String returnValue = cursor.getString(column_index);
                 cursor.close();
                 return returnValue;
+            } else if (cursor != null) {
+                cursor.close();
             }
         } catch (Exception e) {
             log.error("getRealPathFromURI: Exception: URI:" + contentUri, e);
