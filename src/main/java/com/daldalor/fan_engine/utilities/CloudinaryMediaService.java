@@ -415,7 +415,7 @@ public class CloudinaryMediaService {
                 for (int index = segments.size() - 1; index > 0; index--) {
                     String segment = segments.get(index);
                     // stop at the "upload" segment or at the version segment
-                    if (StringUtils.equalsIgnoreCase(segment, "upload") || StringUtils.startsWith(segment, "v")) {
+                    if (StringUtils.equalsIgnoreCase(segment, "upload") || segment.matches("v\\d+")) {
                         break;
                     }
                     if (publicId.length() > 0) {
