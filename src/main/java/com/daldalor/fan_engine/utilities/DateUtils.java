@@ -307,9 +307,10 @@ public class DateUtils {
 		}
 
 		Date yesterday = DateUtils.addDays(today,-1);
-		// The comparison is against midnight at the start of yesterday. Anything not today but at
-		// or after that point reads as "yesterday".
-		if(startDate.compareTo(DateUtils.truncateDate(yesterday)) >= 0){
+		// The comparison is against midnight at the start of yesterday. Anything at or after that
+		// point and before midnight today reads as "yesterday".
+		if(startDate.compareTo(DateUtils.truncateDate(yesterday)) >= 0
+				&& startDate.compareTo(DateUtils.truncateDate(today)) < 0){
 			return context.getString(R.string.yesterday);
 		}
 
@@ -317,7 +318,8 @@ public class DateUtils {
 
 		// The window starts at midnight seven days back, so up to seven earlier calendar days show
 		// a weekday name.
-		if(startDate.compareTo(DateUtils.truncateDate(lastWeek)) >= 0){
+		if(startDate.compareTo(DateUtils.truncateDate(lastWeek)) >= 0
+				&& startDate.compareTo(DateUtils.truncateDate(today)) < 0){
 			return new SimpleDateFormat("EEEE", Locale.US).format(startDate);
 		}
 
