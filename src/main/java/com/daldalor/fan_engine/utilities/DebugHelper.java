@@ -113,9 +113,8 @@ public class DebugHelper {
         File cacheDir = ctx.getExternalCacheDir();
         File logFile = new File(cacheDir, LOG_FILE_NAME);
 
-        try {
-            FileOutputStream fos = new FileOutputStream(logFile);
-            BufferedOutputStream bos = new BufferedOutputStream(fos);
+        try (FileOutputStream fos = new FileOutputStream(logFile);
+             BufferedOutputStream bos = new BufferedOutputStream(fos)) {
 
             bos.write(deviceLog.getBytes());
             bos.flush();
@@ -163,9 +162,8 @@ public class DebugHelper {
         File cacheDir = ctx.getExternalCacheDir();
         File logFile = new File(cacheDir, MISSING_STRINGS_FILE_NAME);
 
-        try {
-            FileOutputStream fos = new FileOutputStream(logFile);
-            BufferedOutputStream bos = new BufferedOutputStream(fos);
+        try (FileOutputStream fos = new FileOutputStream(logFile);
+             BufferedOutputStream bos = new BufferedOutputStream(fos)) {
 
             bos.write(missingKeys.getBytes());
             bos.flush();
@@ -278,9 +276,8 @@ public class DebugHelper {
         File cacheDir = ctx.getExternalCacheDir();
         File logFile = new File(cacheDir, LOG_FILE_NAME);
 
-        try {
-            FileOutputStream fos = new FileOutputStream(logFile);
-            BufferedOutputStream bos = new BufferedOutputStream(fos);
+        try (FileOutputStream fos = new FileOutputStream(logFile);
+             BufferedOutputStream bos = new BufferedOutputStream(fos)) {
 
             bos.write(deviceLog.getBytes());
             bos.flush();
@@ -401,6 +398,9 @@ public class DebugHelper {
                 } catch (IOException e) {
                     log.error("readLogs IOException", e);
                 }
+            }
+            if (process != null) {
+                process.destroy();
             }
         }
 
