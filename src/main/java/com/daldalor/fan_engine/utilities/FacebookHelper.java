@@ -224,6 +224,7 @@ public class FacebookHelper
 		//------------------------------------------------------------------------------
 		// BUS
 		//------------------------------------------------------------------------------
+		unregisterBusMethods();
 		busObject = new Object()
 		{
 			@Subscribe
@@ -252,6 +253,7 @@ public class FacebookHelper
 	{
 		if ( busObject != null )
 			bus.unregister( busObject );
+		busObject = null;
 	}
 
 
