@@ -145,7 +145,7 @@ public class ImageHelper {
 
             // With no URL and no resource id, defaultImage (for example an initials bitmap) is
             // loaded into the view instead.
-            if (defaultId == 0) {
+            if (defaultId == 0 && imageView != null) {
                 requestManager.load(defaultImage).into(imageView);
             }
         }
@@ -233,8 +233,10 @@ public class ImageHelper {
                 requestOptions.error(defaultId);
             }
 
-            requestBuilder.into(imageView);
             requestBuilder.apply(requestOptions);
+            // The view's own request takes the options but not the listener below, which for a
+            // network load only animates and returns true (the image would never be set).
+            requestBuilder.into(imageView);
 
             requestBuilder.addListener(new RequestListener<Drawable>() {
                 @Override
@@ -313,7 +315,9 @@ public class ImageHelper {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     //If the first image doesn't load, lets load default
-                    requestManager.load(defaultImage).into(imageView);
+                    if (defaultImage != null && imageView != null) {
+                        requestManager.load(defaultImage).into(imageView);
+                    }
                     // true marks the failure handled, so Glide applies no error handling of its
                     // own to the preload target.
                     return true;
