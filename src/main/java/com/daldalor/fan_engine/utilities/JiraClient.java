@@ -144,7 +144,7 @@ public class JiraClient {
     public void uploadAttachment(String issueKey, String summary, String description, File file) {
         RequestBody requestFile =
                 RequestBody.create(
-                        MediaType.parse("plain/text"),
+                        MediaType.parse("text/plain"),
                         file
                 );
 
@@ -285,7 +285,7 @@ public class JiraClient {
             try {
                 response = chain.proceed(request);
             } catch (IOException e) {
-                log.error("ERROR: IOException: URL:" + request.url() + ", ", e.getLocalizedMessage());
+                log.error("ERROR: IOException: URL:" + request.url() + ", {}", e.getLocalizedMessage());
                 throw e;
             }
 
@@ -299,6 +299,7 @@ public class JiraClient {
                     bodyStr = body.string();
                 } catch (Exception e) {
                     log.error("ERROR: parsing body: " + e.getLocalizedMessage(), e);
+                    throw new IOException(e);
                 }
             }
 
