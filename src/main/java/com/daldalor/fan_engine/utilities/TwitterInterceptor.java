@@ -52,12 +52,13 @@ public class TwitterInterceptor implements Interceptor {
             mt = dataBody.contentType();
             String str = null;
             try {
-                // string() buffers the whole body and closes the source. If it throws, str stays
-                // null and the response is returned as is.
+                // string() buffers the whole body and closes the source. If it throws, the error
+                // is logged and rethrown to the caller.
                 str = dataBody.string();
             }
             catch (Exception e) {
                 log.error("ERROR: parsing body: " + e.getLocalizedMessage(), e);
+                throw e;
             }
             dataStr = str;
         }
