@@ -589,7 +589,7 @@ public class UiUtils {
     }
 
     private static void animateHeight(final View view, int fromHeight, int toHeight, final boolean hideAtEnd) {
-        final int originalHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
+        final int originalHeight = hideAtEnd ? view.getLayoutParams().height : ViewGroup.LayoutParams.WRAP_CONTENT;
 
         ValueAnimator animator = ValueAnimator.ofInt(fromHeight, toHeight);
         animator.setDuration(EXPAND_COLLAPSE_DURATION_MS);
