@@ -773,7 +773,7 @@ public class Utils {
                 String country = g[1].toUpperCase();
                 Locale loc = new Locale("", country);
                 countryLocale.countryCode = g[0];
-                countryLocale.countryName = loc.getCountry();
+                countryLocale.countryName = loc.getDisplayCountry();
                 countryLocale.countryISO = country;
                 break;
             }
