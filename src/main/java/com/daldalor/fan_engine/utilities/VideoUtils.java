@@ -101,9 +101,12 @@ public class VideoUtils {
 
             //Write the final file to storage in an mpeg format
             FileChannel fc = new RandomAccessFile(outputVideo, "rw").getChannel();
-            out.writeContainer(fc);
-
-            fc.close();
+            try {
+                fc.truncate(0);
+                out.writeContainer(fc);
+            } finally {
+                fc.close();
+            }
             log.debug(
                 "mergeMediaFiles: DONE! {}ms",
                 System.currentTimeMillis() - start);
