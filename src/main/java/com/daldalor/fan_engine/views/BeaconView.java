@@ -91,7 +91,7 @@ public class BeaconView extends RelativeLayout implements View.OnLongClickListen
         // Compares the view's center y with the visible frame's height.
         if (viewY < frame.height()) {
             // Showing on the top of the widget
-            toast.setGravity(Gravity.TOP | Gravity.END, viewX, height);
+            toast.setGravity(Gravity.TOP | Gravity.END, viewX, viewLocation[1] + height - frame.top);
         } else {
             // Showing on the bottom of the widget
             toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, height);
