@@ -345,9 +345,8 @@ public class BeaconViewStyleKit {
      * @return The InStadiumIcon bitmap image
      */
     public static Bitmap imageOfInStadiumIcon(final int outlineColor, final int fillColor, final int lineColor, final float resizingWidth, final float resizingHeight) {
-        // The bitmap is always 45x45 pixels. With factors above 1 the drawing extends past its
-        // edge: a factor of 2 keeps only the top-left 45x45 of a 90x90 icon.
-        final Bitmap imageBitmap = Bitmap.createBitmap(45, 45, Bitmap.Config.ARGB_8888);
+        // The bitmap is sized to the scaled 45x45 symbol: a factor of 2 gives a 90x90 icon.
+        final Bitmap imageBitmap = Bitmap.createBitmap(Math.round(45 * resizingWidth), Math.round(45 * resizingHeight), Bitmap.Config.ARGB_8888);
         final Canvas imageContext = new Canvas(imageBitmap);
 
         drawInStadiumIcon(imageContext, outlineColor, fillColor, lineColor, resizingWidth, resizingHeight);
