@@ -108,6 +108,16 @@ public class AccountTest {
     }
 
     @Test
+    public void aFocusedFieldWithTextIsDrawnWithItsClearButton() throws Exception {
+        app.openLink("daldalor://settings");
+        app.tapShown("signInButton/buttonView");
+        app.tapShown("emailButton/buttonView");
+        app.findShown("emailAddressField/editText").requestFocus();
+        app.type("emailAddressField/editText", "jamie@example.com");
+        app.screenshot(new File(app.current.getCacheDir(), "focused-field.png"));
+    }
+
+    @Test
     public void badAddressesWrongCodeAndFacebookDoNotSignIn() {
         app.openLink("daldalor://settings");
         app.tapShown("signInButton/buttonView");

@@ -91,7 +91,7 @@ public class CustomEditText extends TextInputEditText {
         super.onDraw(canvas);
 
         // The icon is drawn only while the field is focused and non-empty.
-        if (isClearButtonEnabled() && isFocused() && getText().length() > 0) {
+        if (isClearButtonEnabled() && closeImage != null && isFocused() && getText().length() > 0) {
             // Adds scrollX because the canvas is shifted by the horizontal scroll; this keeps the
             // icon at the visible right edge.
             int right = getMeasuredWidth() + getScrollX() - buttonPadding;
@@ -109,7 +109,8 @@ public class CustomEditText extends TextInputEditText {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP && isClearButtonEnabled()) {
+        if (event.getAction() == MotionEvent.ACTION_UP && isClearButtonEnabled() && closeImage != null
+                && isFocused() && getText().length() > 0) {
             // The tap zone is the whole right padding; the event still goes to super so focus and
             // cursor handling keep working.
             float buttonStart = getMeasuredWidth() - getPaddingRight();
