@@ -98,7 +98,7 @@ public class CustomFont {
                         font = Typeface.create("sans-serif", Typeface.BOLD);
                         break;
                     case ROBOTO_BLACK:
-                        font = Typeface.create("sans-serif-black", Typeface.ITALIC);
+                        font = Typeface.create("sans-serif-black", Typeface.NORMAL);
                         break;
                     // Covers ROBOTO_REGULAR and any RobotoSlab font whose asset failed to load.
                     default:
