@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -203,7 +204,9 @@ public class CustomTabLayout extends TabLayout {
             float textSize = isSelected && selectedTextSize != 0 ? selectedTextSize : CustomTabLayout.this.textSize;
 
             textView.setTypeface(typeface);
-            textView.setTextSize(textSize);
+            if (textSize > 0) {
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+            }
         }
     }
 
@@ -221,7 +224,7 @@ public class CustomTabLayout extends TabLayout {
             textView.setTypeface(typeface);
         }
         if (textSize > 0) {
-            textView.setTextSize(textSize);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         }
 
         // setLetterSpacing exists only from API 21.
