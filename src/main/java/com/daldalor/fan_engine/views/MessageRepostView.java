@@ -140,9 +140,10 @@ public class MessageRepostView extends MessageView {
     @Subscribe
     @Override
     public void onEntryFetched(EntriesEvent.EntryFetched event) {
-        if (event.entryId == repostEntry.id && event.entry != null &&
-                !event.entry.equals(this.entry)) {
+        if (StringUtils.equals(event.entryId, repostEntry.id) && event.entry != null &&
+                !event.entry.equals(repostEntry)) {
             repostEntry = event.entry;
+            super.setEntry(repostEntry.repostDetails);
             refreshRepostHeader();
         }
     }
