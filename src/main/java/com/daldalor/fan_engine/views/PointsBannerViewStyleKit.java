@@ -552,7 +552,7 @@ public class PointsBannerViewStyleKit {
         symbolTargetRect.set(0, 0, symbolRect.width() - 0, symbolRect.height());
         // Stretch fills the whole panel rect, so the banner is squeezed slightly unevenly on its
         // two axes.
-        drawPointsBanner(canvas, context, symbolTargetRect, PointsBannerViewStyleKit.ResizingBehavior.Stretch, color, textColor, points, "challengePointsTxt");
+        drawPointsBanner(canvas, context, symbolTargetRect, PointsBannerViewStyleKit.ResizingBehavior.Stretch, color, textColor, points, challengePointsTxt);
 
         canvas.restore();
     }
