@@ -91,6 +91,7 @@ public class TriviaChallengeCell extends FanStreamCell implements View.OnAttachS
 		TextView choiceText;
 		ImageView choiceCheckImage;
 		private View mainView;
+		String loadedPhotoUrl;
 	}
 
 	private CellTriviaChallengeBinding         layout;
@@ -108,6 +109,9 @@ public class TriviaChallengeCell extends FanStreamCell implements View.OnAttachS
 
 		// Locally saved answer and timer state below override the flags on the question, so a
 		// rebound cell shows what this fan already did.
+		handler.removeCallbacks( triviaRunnable );
+		timerStartedMs= 0L;
+		selectedAnswerId= null;
 		triviaQuestion= entry.localTriviaQuestion;
 		if ( triviaQuestion != null ) {
 			String selectedAnswerId= EntryManager.getInstance().getTriviaAnswer( triviaQuestion.id );
@@ -393,13 +397,15 @@ public class TriviaChallengeCell extends FanStreamCell implements View.OnAttachS
 		if ( enableChoices ) {
 			// add photo or question mark
 			if ( StringUtils.isEmpty( answer.photoUrl ) ) {
+				choiceHolder.loadedPhotoUrl= null;
 				choiceHolder.choiceImage.setImageResource( R.drawable.question_mark );
 				choiceHolder.choiceImage.setPadding( padding, padding, padding, padding );
 			}
 			else {
-				// The flag lives on the answer model, so the image is not requested again on each
+				// The loaded url is kept per view, so the image is not requested again on each
 				// once-a-second redraw.
-				if ( !answer.localIsLoaded ) {
+				if ( !StringUtils.equals( answer.photoUrl, choiceHolder.loadedPhotoUrl ) ) {
+					choiceHolder.loadedPhotoUrl= answer.photoUrl;
 					ImageHelper.loadRoundImage( context, answer.photoUrl, choiceHolder.choiceImage, 0, lightGreyColor, 2 );
 					choiceHolder.choiceImage.setPadding( 0, 0, 0, 0 );
 					answer.localIsLoaded= true; //load image only once
@@ -435,6 +441,7 @@ public class TriviaChallengeCell extends FanStreamCell implements View.OnAttachS
 			choiceHolder.selectionLayout.setSelected( false );
 			choiceHolder.choiceImage.setImageResource( R.drawable.question_mark );
 			choiceHolder.choiceCheckImage.setVisibility( View.GONE );
+			choiceHolder.loadedPhotoUrl= null;
 			choiceHolder.choiceImage.setPadding( padding, padding, padding, padding );
 
 			//hide text when 2 choices, otherwise mask each word with a grey background
