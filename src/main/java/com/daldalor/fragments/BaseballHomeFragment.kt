@@ -70,7 +70,7 @@ class BaseballHomeFragment : BaseFragment() {
                 layout.activeGameLayout.visibility = View.GONE
 
                 //Stand up the tabs
-                val adapter = HomePagerAdapter(fragmentManager, context)
+                val adapter = HomePagerAdapter(childFragmentManager, context)
                 layout.tabPager.adapter = adapter
                 layout.tabPager.offscreenPageLimit = 3
                 layout.tabLayout.tabLayout.setupWithViewPager(layout.tabPager)
@@ -81,7 +81,7 @@ class BaseballHomeFragment : BaseFragment() {
                 layout.emptyView.statusText = AppStringManager.getString("news.empty.label")
                 layout.emptyView.loadingText = AppStringManager.getString("news.loading.label")
                 layout.emptyView.emptyBackgroundImage = R.drawable.featured1
-                newsAdapter = FeaturedNewsAdapter(fragmentManager)
+                newsAdapter = FeaturedNewsAdapter(childFragmentManager)
 
                 if (newsAdapter != null) {
                     newsAdapter!!.listener = object : FeaturedNewsFragment.ArticleClickListener {
@@ -325,22 +325,24 @@ class BaseballHomeFragment : BaseFragment() {
 
             try {
                 val streamUrl = URL(strings[0])
-                val inputStream = BufferedReader(InputStreamReader(streamUrl.openStream()))
+                BufferedReader(InputStreamReader(streamUrl.openStream())).use { inputStream ->
+                    // Read the playlist lines up to the first blank line or the end of the stream
+                    var stream = inputStream.readLine()
+                    while (stream != null && !stream.isBlank()) {
+                        lines.add(stream)
 
-                // Read the playlist lines up to the first blank line or the end of the stream
-                var stream = inputStream.readLine()
-                while (stream != null && !stream.isBlank()) {
-                    lines.add(stream)
-
-                    stream = inputStream.readLine()
+                        stream = inputStream.readLine()
+                    }
                 }
-
-                inputStream.close()
             } catch (e: Exception) {
                 e.printStackTrace()
                 // Returns false when the playlist cannot be read, before the player is touched.
                 return prepared
             }
+
+            // An empty playlist gives no stream to play.
+            if (lines.isEmpty())
+                return prepared
 
             try {
                 if (mediaPlayer == null)
@@ -385,10 +387,19 @@ class BaseballHomeFragment : BaseFragment() {
                 progressDialog.cancel()
             }
 
-            mediaPlayer!!.start()
-            // From now on, taps pause and resume the prepared player without fetching the playlist
-            // again.
-            intialStage = false
+            if (result == true) {
+                // Playback starts only if the button still shows pause.
+                if (mediaPlayerIsPlaying)
+                    mediaPlayer!!.start()
+                // From now on, taps pause and resume the prepared player without fetching the playlist
+                // again.
+                intialStage = false
+            } else {
+                // The player goes back to idle so the next tap can fetch the playlist again.
+                mediaPlayer!!.reset()
+                mediaPlayerIsPlaying = false
+                layout.activeGameLayout.layout.radioButton.setImageResource(R.drawable.ic_play)
+            }
         }
 
         override fun onPreExecute() {
