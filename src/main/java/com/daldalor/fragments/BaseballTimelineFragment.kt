@@ -64,12 +64,14 @@ class BaseballTimelineFragment : WebViewFromUrlFragment() {
 
         override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
             super.onReceivedError(view, request, error)
-            // Any reported load error swaps the page for the bundled homepage.html.
-            webView.loadData(
-                    FileContentReader(context).getContentFromFile("html/homepage.html"),
-                    "text/html",
-                    "utf-8"
-            )
+            // A load error for the main frame swaps the page for the bundled homepage.html.
+            if (request.isForMainFrame) {
+                webView.loadData(
+                        FileContentReader(context).getContentFromFile("html/homepage.html"),
+                        "text/html",
+                        "utf-8"
+                )
+            }
         }
     }
 
