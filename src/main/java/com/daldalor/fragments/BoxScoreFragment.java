@@ -277,7 +277,8 @@ public class BoxScoreFragment extends BaseFragment implements AdapterView.OnItem
         for (BoxScorePitching pitching : teamBoxScore.pitching)
         {
             double pitchingIp = Double.valueOf(pitching.ip);
-            ip += pitchingIp;
+            // The digit after the point counts outs (thirds of an inning), so sum in outs
+            ip += Math.floor(pitchingIp) * 3 + Math.round((pitchingIp - Math.floor(pitchingIp)) * 10);
             h += Integer.valueOf(pitching.h);
             r += Integer.valueOf(pitching.r);
             er += Integer.valueOf(pitching.er);
@@ -285,11 +286,14 @@ public class BoxScoreFragment extends BaseFragment implements AdapterView.OnItem
             so += Integer.valueOf(pitching.so);
         }
 
+        // Convert total outs back to innings with the outs after the point
+        ip = Math.floor(ip / 3) + (ip % 3) / 10.0;
+
         // Round to one decimal place
         ip = Math.round(ip * 10) / 10.0;
 
-        // Because of the rounding above, a 0.1 + 0.2 sum prints as 0.3 rather than
-        // 0.30000000000000004.
+        // Because of the rounding above, the total prints with one decimal place rather than
+        // a long binary fraction.
         boxScorePitching.ip = String.valueOf(ip);
         boxScorePitching.h = String.valueOf(h);
         boxScorePitching.r = String.valueOf(r);
