@@ -205,11 +205,11 @@ public class StatsFragment extends BaseFragment {
         PitchingStat pitTotals = new PitchingStat();
         pitTotals.playerShortname = getString(R.string.totals);
 
-        double ip = 0;
+        int outs = 0;
         int so = 0, bb = 0, h = 0, r = 0, er = 0;
 
         for (PitchingStat pit : pitchingStats.stats) {
-            ip += Double.valueOf(pit.ip);
+            outs += ipToOuts(pit.ip);
             h += Integer.valueOf(pit.h);
             r += Integer.valueOf(pit.r);
             er += Integer.valueOf(pit.er);
@@ -217,9 +217,9 @@ public class StatsFragment extends BaseFragment {
             so += Integer.valueOf(pit.so);
         }
 
-        // Rounds to one decimal to drop floating-point residue: 0.1 + 0.2 sums to
-        // 0.30000000000000004 and is shown as "0.3".
-        pitTotals.ip = String.valueOf(Math.round(ip * 10d) / 10d);
+        // Innings are in thirds notation ("5.2" is five innings and two outs), so outs are summed
+        // and carried into whole innings.
+        pitTotals.ip = (outs / 3) + "." + (outs % 3);
         pitTotals.h = String.valueOf(h);
         pitTotals.r = String.valueOf(r);
         pitTotals.er = String.valueOf(er);
@@ -232,6 +232,12 @@ public class StatsFragment extends BaseFragment {
         rowView.setRowTextColor(android.R.color.white);
 
         layout.statsLayout.addView(rowView);
+    }
+
+    private static int ipToOuts(String ip) {
+        double value = Double.valueOf(ip);
+        int whole = (int) value;
+        return whole * 3 + (int) Math.round((value - whole) * 10d);
     }
 
     private void addFieldingTotals() {
