@@ -99,7 +99,9 @@ public class ActiveGameLayout extends LinearLayout {
             // completed game
             this.layout.titleTextView.setText(context.getString(R.string.game_summary));
             // Only HOME_WON and AWAY_WON write the pitcher rows. Any other status leaves those
-            // rows and the stats rows showing whatever was set before.
+            // rows showing whatever was set before. The stats rows are always blanked.
+            this.layout.homeTeamStatsTextView.setText("");
+            this.layout.awayTeamStatsTextView.setText("");
             GameSummary.WinStatus status = gameSummary.getWinStatus();
             String winningPitcher = StringUtils.defaultString(gameSummary.winningPitcher);
             String losingPitcher = StringUtils.defaultString(gameSummary.losingPitcher);
