@@ -83,6 +83,8 @@ public class BoxScoreRowView extends LinearLayout {
         this.layout.textView7.setText(batting.bb);
         this.layout.textView8.setText(batting.so);
         this.layout.textView9.setText(batting.avg);
+        this.layout.textView8.setVisibility(VISIBLE);
+        this.layout.textView9.setVisibility(VISIBLE);
     }
 
     /**
@@ -101,8 +103,8 @@ public class BoxScoreRowView extends LinearLayout {
         this.layout.textView5.setText(pitching.er);
         this.layout.textView6.setText(pitching.bb);
         this.layout.textView7.setText(pitching.so);
-        // Seven pitching columns, so the last two are hidden. The batting setBoxScore never shows
-        // them again, so a reused view keeps them hidden.
+        // Seven pitching columns, so the last two are hidden. The batting setBoxScore shows
+        // them again when a view is reused.
         this.layout.textView8.setVisibility(GONE);
         this.layout.textView9.setVisibility(GONE);
     }
