@@ -78,6 +78,10 @@ public class GameSummaryLayout extends LinearLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         bus.unregister(this);
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
     }
 
     private void init(Context context) {
@@ -111,8 +115,8 @@ public class GameSummaryLayout extends LinearLayout {
     }
 
     /**
-     * Rows are appended to the scoreboard and info containers and never cleared here, so each call
-     * adds another full set.
+     * Rows are appended to the scoreboard and info containers, which are cleared first, so each
+     * call shows one full set.
      */
     private void refreshUi() {
 
@@ -160,6 +164,8 @@ public class GameSummaryLayout extends LinearLayout {
         ImageHelper.loadImage(context, getLogoUrl(gameSummary.away), layout.awayTeamImageView);
 
         // scoreboard
+        layout.scoringByInningLayout.removeAllViews();
+        layout.gameInfoLayout.removeAllViews();
         addInnings();
 
         // game information
@@ -206,9 +212,9 @@ public class GameSummaryLayout extends LinearLayout {
         teamsLayout.setInning(teams);
 
         // scoring by innings
-        int inningCount = Math.max(9, homeTeamScoreboard.runsPerInning.size());
-        // There are always at least 9 inning columns, and more only when the home list is longer.
-        // For example, 11 home entries give 11 columns. Indexes past a team's list show the ""
+        int inningCount = Math.max(9, Math.max(homeTeamScoreboard.runsPerInning.size(), awayTeamScoreboard.runsPerInning.size()));
+        // There are always at least 9 inning columns, and more only when either team's list is
+        // longer. For example, 11 entries give 11 columns. Indexes past a team's list show the ""
         // default.
         for (int i=0; i<inningCount; i++) {
 
