@@ -87,8 +87,8 @@ public class StandingsRowView extends LinearLayout {
         layout.nameTextView.setTypeface(layout.nameTextView.getTypeface(), Typeface.BOLD);
         layout.winsTextView.setTypeface(layout.winsTextView.getTypeface(), Typeface.BOLD);
         layout.lossesTextView.setTypeface(layout.lossesTextView.getTypeface(), Typeface.BOLD);
-        layout.pctTextView.setTypeface(layout.lossesTextView.getTypeface(), Typeface.BOLD);
+        layout.pctTextView.setTypeface(layout.pctTextView.getTypeface(), Typeface.BOLD);
         layout.gbTextView.setTypeface(layout.gbTextView.getTypeface(), Typeface.BOLD);
-        layout.last10TextView.setTypeface(layout.lossesTextView.getTypeface(), Typeface.BOLD);
+        layout.last10TextView.setTypeface(layout.last10TextView.getTypeface(), Typeface.BOLD);
     }
 }
