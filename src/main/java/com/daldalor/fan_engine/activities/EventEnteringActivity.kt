@@ -14,7 +14,6 @@ import com.daldalor.fan_engine.managers.EventManager
 import com.daldalor.fan_engine.managers.UserManager
 import com.daldalor.fan_engine.services.NetworkManager
 import com.daldalor.fan_engine.utilities.ImageHelper
-import com.daldalor.fan_engine.utilities.Utils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.squareup.otto.Subscribe
@@ -45,7 +44,7 @@ class EventEnteringActivity : BasePanningActivity() {
             if (promoByType?.img != null) {
                 Log.d("onCreate:loading promo:", promoByType.img)
                 Glide.with(FanEngine.getContext()).load(promoByType.img)
-                    .apply(RequestOptions().centerCrop().dontTransform().override(500, 500))
+                    .apply(RequestOptions().centerCrop().override(500, 500))
                     .into(layout!!.logoImageView)
             }
             else
@@ -84,10 +83,10 @@ class EventEnteringActivity : BasePanningActivity() {
         }
 
 
-        // 5 * 1000 = 5000 ms. Each onResume schedules another finish, so resuming again queues a
-        // second call.
+        // 5 * 1000 = 5000 ms. Posted on the activity's handler, which onPause clears, so each
+        // resume arms one finish.
         val miliSeconds =  5 * 1000
-        Utils.runOnMainThread(miliSeconds.toLong()) { finishNowEntering() }
+        handler.postDelayed({ finishNowEntering() }, miliSeconds.toLong())
     }
 
     private fun finishNowEntering() {

@@ -221,7 +221,7 @@ public class EventManager {
                                 log.debug("setCurrentEvent: preloading promo: {}", url);
                                 Glide.with(FanEngine.getContext())
                                         .load(promo.img)
-                                        .apply(new RequestOptions().centerCrop().dontTransform())
+                                        .apply(new RequestOptions().centerCrop())
                                         .preload(500, 500);
                             }
                         }
