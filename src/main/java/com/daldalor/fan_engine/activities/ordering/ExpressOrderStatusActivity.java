@@ -178,7 +178,7 @@ public class ExpressOrderStatusActivity extends BaseActivity
 
         // Every listed case sets all three step images. A status not listed leaves the images as
         // they were.
-        switch (order.status)
+        if (order.status != null) switch (order.status)
         {
             case PENDING:
             case OPEN:

@@ -160,7 +160,7 @@ public class InSeatOrderStatusActivity extends BaseActivity {
         // PENDING, OPEN and RERUN tick the first step, OUT ticks two, and CLOSED ticks all three.
         // Cancelled statuses tick two and put a cross on the third. Any other status leaves the
         // images as they were. Only CLOSED and the cancelled statuses show the new-order button.
-        switch (order.status) {
+        if (order.status != null) switch (order.status) {
             case PENDING:
             case OPEN:
             case RERUN:

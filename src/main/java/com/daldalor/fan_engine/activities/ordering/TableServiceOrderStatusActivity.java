@@ -165,7 +165,7 @@ public class TableServiceOrderStatusActivity extends BaseActivity {
         // Checks fill in step order: PENDING, OPEN and RERUN tick one step, OUT ticks two, CLOSED
         // ticks all three. Cancelled orders tick two and mark the third with a cross. A status not
         // listed here leaves the images as they were.
-        switch (order.status) {
+        if (order.status != null) switch (order.status) {
             case PENDING:
             case OPEN:
             case RERUN:
