@@ -640,15 +640,16 @@ public class InSeatOrderCheckoutActivity extends BaseOrderActivity {
             option.tipLayout.setBackgroundResource(isSelected ? R.drawable.selector_rounded_primary_border : R.drawable.selector_rounded_white_grey_border);
 
             if (isSelected) {
-                // Runs while later options may still be checked. getSelectedTip returns the first
-                // checked one, and earlier options are already cleared, so the new choice is the
-                // one it finds. With no match this never runs, so callers must refresh themselves.
-                refreshTotals();
-
                 if (option == layoutBinding.tipLayout.tipOptionCustom) {
                     isCustomOptionSelected = true;
                 }
             }
+        }
+
+        // Runs once every option, the custom one included, has its new state. With no match
+        // (null) nothing is refreshed here, so callers must refresh themselves.
+        if (tipLayout != null) {
+            refreshTotals();
         }
 
 
