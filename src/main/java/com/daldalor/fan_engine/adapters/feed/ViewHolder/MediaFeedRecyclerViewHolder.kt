@@ -34,7 +34,7 @@ class MediaFeedRecyclerViewHolder (
     override fun bind(feedItem: FeedItem) {
         super.bind(feedItem)
 
-        if (description.text.isNullOrEmpty()) description.visibility = View.GONE
+        description.visibility = if (description.text.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
     /**
