@@ -8,7 +8,9 @@ import com.daldalor.fan_engine.managers.AppStringManager
 import java.io.Serializable
 
 class SelectRewardsCodeInputMethodDialog : DialogFragment() {
-    private val listener: SelectRewardsCodeInputMethodDialogListener? by lazy { arguments?.get(LISTENER_KEY) as? SelectRewardsCodeInputMethodDialogListener }
+    private var listenerRef: SelectRewardsCodeInputMethodDialogListener? = null
+    private val listener: SelectRewardsCodeInputMethodDialogListener?
+        get() = listenerRef ?: (parentFragment as? SelectRewardsCodeInputMethodDialogListener) ?: (activity as? SelectRewardsCodeInputMethodDialogListener)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Labels come from the enum names, so MANUAL_ENTRY becomes "Manual entry". Items follow
@@ -42,7 +44,7 @@ class SelectRewardsCodeInputMethodDialog : DialogFragment() {
         fun newInstance(listener: SelectRewardsCodeInputMethodDialogListener): SelectRewardsCodeInputMethodDialog {
             val dialog = SelectRewardsCodeInputMethodDialog()
             val args = Bundle()
-            args.putSerializable(LISTENER_KEY, listener)
+            dialog.listenerRef = listener
             dialog.arguments = args
 
             return dialog
