@@ -202,9 +202,11 @@ public class PushMessageService extends FirebaseMessagingService {
         launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         final int iconId = FanEngine.getFanEngineImages().getNotificationIconId();
-        // Zero means no icon is configured, so none is set.
+        // Zero means no icon is configured, so the app's icon is used.
         if (iconId != 0) {
             builder.setSmallIcon(iconId);
+        } else {
+            builder.setSmallIcon(context.getApplicationInfo().icon);
         }
 
         // check for player push
