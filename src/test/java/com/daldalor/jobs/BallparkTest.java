@@ -180,6 +180,15 @@ public class BallparkTest {
     }
 
     @Test
+    public void anotherFansLikeReachesThePostsCardInTheStream() throws Exception {
+        enterPark("daldalor://fanStream");
+        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(app.server.url() + "/api/v3/entries/1004/likes").header("Authorization",
+                "Token token=" + app.server.signIn("2")).post(okhttp3.RequestBody.create(null, new byte[0])).build()).execute().close();
+        app.settle();
+        assertTrue(app.visibleTexts(), app.visibleTexts().contains("Reyes gone!\n1 Like"));
+    }
+
+    @Test
     public void aFlaggedPostLeavesTheStreamAChallengePlaysAsAStoryAndLikingNeedsSignIn() {
         enterPark("daldalor://fanStream");
         app.scrollDown("recyclerView");

@@ -352,7 +352,7 @@ public class MessageView extends FanStreamCell implements View.OnAttachStateChan
     public void onEntryFetched(EntriesEvent.EntryFetched event) {
         // This assigns the field directly instead of calling setEntry, so the media view keeps its
         // previous entry and only the header and footer are redrawn.
-        if(event.entryId == entry.id) {
+        if(StringUtils.equals(event.entryId, entry.id)) {
             Entry fetchedEntry = event.entry;
             if(fetchedEntry != null && !fetchedEntry.equals(entry)) {
                 entry = fetchedEntry;
