@@ -23,11 +23,11 @@ class BaseballTicketingFragment: BaseFragment() {
     private lateinit var layout: FragmentTicketingBinding
 
     /**
-     * Lazy so fragmentManager and context are read on first use in onCreateView, once the fragment
-     * is attached; either `!!` throws if it is detached.
+     * Lazy so childFragmentManager and context are read on first use in onCreateView, once the
+     * fragment is attached; either throws if it is detached.
      */
     private val ticketingPageAdapter : TicketingPageAdapter by lazy {
-        TicketingPageAdapter(fragmentManager!!, context!!)
+        TicketingPageAdapter(childFragmentManager, context!!)
     }
 
 

@@ -28,9 +28,9 @@ class TicketingFragment : BaseFragment() {
     private val titleStringId = AppStringManager.getString("tabbar.ticketing")
 
     private val upgradesPageAdapter: UpgradesPageAdapter by lazy {
-        // Created lazily on first use in onCreateView, once the fragment is attached; the `!!`
-        // calls throw if there is no fragment manager or context.
-        UpgradesPageAdapter(fragmentManager!!, context!!)
+        // Created lazily on first use in onCreateView, once the fragment is attached; reading
+        // childFragmentManager or context throws if it is detached.
+        UpgradesPageAdapter(childFragmentManager, context!!)
     }
 
     override fun onCreateView(
