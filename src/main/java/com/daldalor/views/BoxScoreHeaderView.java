@@ -69,6 +69,8 @@ public class BoxScoreHeaderView extends LinearLayout {
             this.layout.textView7.setText(context.getString(R.string.bb));
             this.layout.textView8.setText(context.getString(R.string.so));
             this.layout.textView9.setText(context.getString(R.string.avg));
+            this.layout.textView8.setVisibility(VISIBLE);
+            this.layout.textView9.setVisibility(VISIBLE);
 
         } else if (type == Type.PITCHING) {
             this.layout.titleTextView.setText(context.getString(R.string.pitching_stats));
@@ -80,7 +82,7 @@ public class BoxScoreHeaderView extends LinearLayout {
             this.layout.textView6.setText(context.getString(R.string.bb));
             this.layout.textView7.setText(context.getString(R.string.so));
             // Pitching has only seven stat columns, so the last two are hidden. Setting BATTING
-            // later does not make them visible again.
+            // later shows them again.
             this.layout.textView8.setVisibility(GONE);
             this.layout.textView9.setVisibility(GONE);
 
