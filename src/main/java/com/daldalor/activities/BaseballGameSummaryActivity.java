@@ -36,11 +36,11 @@ public class BaseballGameSummaryActivity extends BaseActivity
 
         layout = DataBindingUtil.setContentView(this, R.layout.activity_game_summary);
 
-        Bundle intent = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         // Without extras no adapter is attached, and the pager stays empty.
-        if (intent != null)
+        if (extras != null)
         {
-            String gameId = intent.getString(GAME_ID);
+            String gameId = extras.getString(GAME_ID);
 
             this.gameSummaryPagerAdapter = new BaseballGameSummaryPagerAdapter(getSupportFragmentManager(), this, gameId);
 
