@@ -34,7 +34,7 @@ public class MessageViewHolder extends ToroAdapter.ViewHolder {
     }
 
     @Override
-    public void bind(RecyclerView.Adapter handler, @Nullable Object item) {
+    public void bind(RecyclerView.Adapter adapter, @Nullable Object item) {
         // Items must be Entry objects; anything else fails the cast.
         Entry entryItem = (Entry) item;
         messageView.setEntry(entryItem);
