@@ -53,8 +53,8 @@ public class TriviaChallengeCell extends FanStreamCell implements View.OnAttachS
 
 	private static final Logger log= LoggerFactory.getLogger( TriviaChallengeCell.class );
 
-	public static final int                    TRIVIA_MAX_QUESTIONS= 5;
-	public static final int                    TRIVIA_MIN_QUESTIONS= 2;
+	public static final int                    TRIVIA_MAX_CHOICES= 5;
+	public static final int                    TRIVIA_MIN_CHOICES= 2;
 
 	public TriviaChallengeCell( Context context ) {
 		super( context );
@@ -142,7 +142,7 @@ public class TriviaChallengeCell extends FanStreamCell implements View.OnAttachS
 		lightGreyColor= ContextCompat.getColor( getContext(), R.color.daldalor_light_gray );
 		blackColor= ContextCompat.getColor( getContext(), android.R.color.black );
 
-		// Slot counts match the two layouts: 2 side by side, and up to TRIVIA_MAX_QUESTIONS (5) in
+		// Slot counts match the two layouts: 2 side by side, and up to TRIVIA_MAX_CHOICES (5) in
 		// the list. setupChoices walks every slot and hides the ones past the answer count.
 		twoChoiceHolderArray= new TriviaChallengeCell.ChoiceHolder[ 2 ];
 		twoChoiceHolderArray[ 0 ]= loadChoiceHolder( layout.trivia2ChoiceLayout.leftChoiceLayout );
@@ -211,7 +211,7 @@ public class TriviaChallengeCell extends FanStreamCell implements View.OnAttachS
 		int numChoices= triviaQuestion.answers.size();
 		// The bounds limit the number of answers to 2 through 5. Outside that range the views are
 		// left as they were and only an error is logged.
-		if ( numChoices < TRIVIA_MIN_QUESTIONS || numChoices > TRIVIA_MAX_QUESTIONS ) {
+		if ( numChoices < TRIVIA_MIN_CHOICES || numChoices > TRIVIA_MAX_CHOICES ) {
 			log.error( "setupUi: invalid # answers: {}", triviaQuestion );
 			return;
 		}
