@@ -148,7 +148,7 @@ public class TriviaChallengeCell extends FanStreamCell implements View.OnAttachS
 		twoChoiceHolderArray[ 0 ]= loadChoiceHolder( layout.trivia2ChoiceLayout.leftChoiceLayout );
 		twoChoiceHolderArray[ 1 ]= loadChoiceHolder( layout.trivia2ChoiceLayout.rightChoiceLayout );
 
-		threePlusChoiceHolderArray= new TriviaChallengeCell.ChoiceHolder[ 5 ];
+		threePlusChoiceHolderArray= new TriviaChallengeCell.ChoiceHolder[ TRIVIA_MAX_CHOICES ];
 		threePlusChoiceHolderArray[ 0 ]= loadChoiceHolder( layout.trivia3ChoiceLayout.choice1Layout );
 		threePlusChoiceHolderArray[ 1 ]= loadChoiceHolder( layout.trivia3ChoiceLayout.choice2Layout );
 		threePlusChoiceHolderArray[ 2 ]= loadChoiceHolder( layout.trivia3ChoiceLayout.choice3Layout );
