@@ -117,7 +117,7 @@ public class TicketingCheckoutActivity extends BaseOrderActivity {
             // The saved count wins over the intent's count, so a quantity chosen in the picker
             // survives recreation of the activity.
             numTickets = savedInstanceState.getInt(EXTRA_NUM_TICKETS, numTickets);
-            receiptEmail = (String) savedInstanceState.getString(EXTRA_EMAIL);
+            receiptEmail = savedInstanceState.getString(EXTRA_EMAIL);
         }
 
         setupLoginButton(binding.loginButton);
