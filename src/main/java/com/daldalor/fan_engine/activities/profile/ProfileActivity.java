@@ -186,7 +186,7 @@ public class ProfileActivity extends BaseActivity {
 	}
 
 	private void parseExtras(Bundle extras) {
-		fan = (Fan) Utils.getObjectFromBundle(extras, EXTRA_USER_DATA, Fan.class);
+		fan = Utils.getObjectFromBundle(extras, EXTRA_USER_DATA, Fan.class);
 
 		if (extras != null) {
 			isTeamView = extras.getBoolean(EXTRA_IS_TEAM);
