@@ -99,7 +99,7 @@ public class ChallengesAdapter extends RecyclerView.Adapter<ChallengesAdapter.Ch
     @Override
     public void onBindViewHolder(ChallengesAdapter.ChallengesViewHolder challengesViewHolder_, int position_) {
         final Challenge challenge = challenges.get(position_);
-        final CellChallengeBinding layout = ((ChallengesViewHolder) challengesViewHolder_).layout;
+        final CellChallengeBinding layout = challengesViewHolder_.layout;
 
         setupChallenge(layout, challenge);
     }
