@@ -89,7 +89,7 @@ class InStadiumFragment : BaseFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
         // Created here, before onResume first posts the refresh runnable that depends on it.
         handler = Handler()
-        layout = DataBindingUtil.inflate(inflater, R.layout.fragment_in_the_stadium, container, false) as FragmentInTheStadiumBinding
+        layout = DataBindingUtil.inflate(inflater, R.layout.fragment_in_the_stadium, container, false)
         val fragmentActivity = activity
         if (fragmentActivity != null) {
             val model = ViewModelProviders.of(fragmentActivity).get(TabBarViewModel::class.java)
