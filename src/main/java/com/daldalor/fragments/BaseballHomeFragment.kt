@@ -86,7 +86,7 @@ class BaseballHomeFragment : BaseFragment() {
                 if (newsAdapter != null) {
                     newsAdapter!!.listener = object : FeaturedNewsFragment.ArticleClickListener {
                         override fun onArticleClicked(article: Article) {
-                            WebViewHelper.openNewsLink(activity as Context?, BaseballTabbarActivity::class.java, article)
+                            WebViewHelper.openNewsLink(activity, BaseballTabbarActivity::class.java, article)
                         }
                     }
                 }
