@@ -171,10 +171,7 @@ abstract class BaseTabbarActivity : BaseActivity() {
         // text. This runs once in onCreate, so the original keys are not kept.
         for (i in 0 until menu.size()) {
             val item = menu.getItem(i)
-            val title = item.title
-            val str = title.toString()
-            val yourString = AppStringManager.getString(str)
-            item.title = yourString
+            item.title = AppStringManager.getString(item.title.toString())
         }
     }
 
