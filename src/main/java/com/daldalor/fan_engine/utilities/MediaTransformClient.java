@@ -109,8 +109,7 @@ public class MediaTransformClient {
             // The extension is taken from the media url, not the overlay url. When the media url
             // has none, the fallback follows isVideo, e.g. a video url without an extension is
             // saved as temp.mp4.
-            final String extension = FilenameUtils.getExtension(mediaUrl);
-            String ext = extension;
+            String ext = FilenameUtils.getExtension(mediaUrl);
             if (StringUtils.isEmpty(ext)) {
                 if (isVideo) {
                     ext = "mp4";
