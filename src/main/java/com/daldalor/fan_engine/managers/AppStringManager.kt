@@ -84,7 +84,7 @@ object AppStringManager {
 
     private fun cacheData(data: HashMap<String, String>) {
         // Stored as one JSON object that retrieveCache reads back.
-        val jsonObject = JSONObject(data as Map<*, *>).toString()
+        val jsonObject = JSONObject(data).toString()
         PreferenceUtils.setPreference(cacheKey, jsonObject)
     }
 
