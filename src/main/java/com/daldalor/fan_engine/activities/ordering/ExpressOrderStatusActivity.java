@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.daldalor.fan_engine.Constants;
 import com.daldalor.fan_engine.R;
 import com.daldalor.fan_engine.activities.BaseActivity;
 import com.daldalor.fan_engine.api.events.OrdersEvent;
@@ -265,11 +266,11 @@ public class ExpressOrderStatusActivity extends BaseActivity
         public void run()
         {
             // The fetch result arrives later through onOrderFetched, not from this call. The
-            // runnable re-posts itself with a 10000 ms (10 s) delay.
+            // runnable re-posts itself with an ORDER_STATUS_REFRESH delay.
             if (order == null || order.status != Order.OrderStatus.CLOSED)
             {
                 NetworkManager.getOrderService().getOrder(orderId);
-                handler.postDelayed(this, 10000);
+                handler.postDelayed(this, Constants.ORDER_STATUS_REFRESH);
             }
         }
     };

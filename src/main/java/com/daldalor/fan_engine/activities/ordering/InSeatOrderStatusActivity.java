@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.daldalor.fan_engine.Constants;
 import com.daldalor.fan_engine.R;
 import com.daldalor.fan_engine.activities.BaseActivity;
 import com.daldalor.fan_engine.api.events.OrdersEvent;
@@ -203,8 +204,8 @@ public class InSeatOrderStatusActivity extends BaseActivity {
     }
 
     /**
-     * Requests the order and re-posts itself every 10000 ms until the cached order is CLOSED.
-     * Results arrive asynchronously through onOrderFetched.
+     * Requests the order and re-posts itself every ORDER_STATUS_REFRESH until the cached order is
+     * CLOSED. Results arrive asynchronously through onOrderFetched.
      */
     private final Runnable refreshOrderStatusRunnable = new Runnable() {
         @Override
@@ -215,7 +216,7 @@ public class InSeatOrderStatusActivity extends BaseActivity {
             }
 
             NetworkManager.getOrderService().getOrder(orderId);
-            handler.postDelayed(this, 10000L); // check every 10 seconds
+            handler.postDelayed(this, Constants.ORDER_STATUS_REFRESH); // check every 10 seconds
         }
     };
 

@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.daldalor.fan_engine.Constants;
 import com.daldalor.fan_engine.FanEngine;
 import com.daldalor.fan_engine.R;
 import com.daldalor.fan_engine.activities.BaseActivity;
@@ -44,7 +45,7 @@ public class RewardsOrderStatusActivity extends BaseActivity {
         @Override
         public void run() {
             NetworkManager.getOrderService().getOrder(orderId);
-            handler.postDelayed(this, 10000);
+            handler.postDelayed(this, Constants.ORDER_STATUS_REFRESH);
         }
     };
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.daldalor.fan_engine.Constants;
 import com.daldalor.fan_engine.R;
 import com.daldalor.fan_engine.activities.BaseActivity;
 import com.daldalor.fan_engine.api.events.OrdersEvent;
@@ -240,10 +241,10 @@ public class TableServiceOrderStatusActivity extends BaseActivity {
         @Override
         public void run() {
             // Each run fetches while no order is loaded or it is not CLOSED, then schedules the
-            // next run 10 s (10 * 1000 ms) later.
+            // next run ORDER_STATUS_REFRESH later.
             if (order == null || order.status != Order.OrderStatus.CLOSED) {
                 NetworkManager.getOrderService().getOrder(orderId);
-                handler.postDelayed(this, 10 * 1000);
+                handler.postDelayed(this, Constants.ORDER_STATUS_REFRESH);
             }
         }
     };

@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.daldalor.fan_engine.Constants;
 import com.daldalor.fan_engine.R;
 import com.daldalor.fan_engine.activities.BaseActivity;
 import com.daldalor.fan_engine.api.events.TicketingEvent;
@@ -183,8 +184,8 @@ public class TicketingOrderStatusActivity extends BaseActivity {
             // The reply arrives as MyTicketsUpdated, which replaces order. The next run then
             // checks the fresh status. The request uses the id from the extras.
             NetworkManager.getTicketingService().updateTicketGroup(team.id, orderId);
-            // 10000 ms = 10 seconds between requests.
-            handler.postDelayed(this, 10000);
+            // Waits ORDER_STATUS_REFRESH between requests.
+            handler.postDelayed(this, Constants.ORDER_STATUS_REFRESH);
         }
     };
 
