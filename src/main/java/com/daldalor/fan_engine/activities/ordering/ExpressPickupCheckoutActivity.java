@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.daldalor.fan_engine.Constants;
 import com.daldalor.fan_engine.FanEngine;
 import com.daldalor.fan_engine.R;
 import com.daldalor.fan_engine.activities.BaseOrderActivity;
@@ -856,7 +857,7 @@ public class ExpressPickupCheckoutActivity extends BaseOrderActivity {
         public void run() {
             loadStoreData();
             // This reschedules itself every 30 seconds until onPause removes the callbacks.
-            handler.postDelayed(this, 30000);
+            handler.postDelayed(this, Constants.STORE_REFRESH_INTERVAL);
         }
     };
 

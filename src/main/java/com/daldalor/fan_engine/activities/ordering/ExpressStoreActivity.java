@@ -23,6 +23,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.daldalor.fan_engine.Constants;
 import com.daldalor.fan_engine.FanEngine;
 import com.daldalor.fan_engine.R;
 import com.daldalor.fan_engine.activities.BaseActivity;
@@ -139,7 +140,7 @@ public class ExpressStoreActivity extends BaseActivity {
 			loadStoreData();
 			// Re-posts itself, so the single post in onResume starts a 30-second reload loop that
 			// only removeCallbacks in onPause stops.
-			handler.postDelayed(this, 30000L);
+			handler.postDelayed(this, Constants.STORE_REFRESH_INTERVAL);
 		}
 	};
 

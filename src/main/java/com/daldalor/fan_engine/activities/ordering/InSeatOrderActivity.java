@@ -23,6 +23,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.daldalor.fan_engine.Constants;
 import com.daldalor.fan_engine.FanEngine;
 import com.daldalor.fan_engine.R;
 import com.daldalor.fan_engine.activities.BaseActivity;
@@ -98,7 +99,7 @@ public class InSeatOrderActivity extends BaseActivity {
 
             // Reposting itself is what keeps the reload going. Only the removeCallbacks in onPause
             // stops it.
-            handler.postDelayed(this, 30000);
+            handler.postDelayed(this, Constants.STORE_REFRESH_INTERVAL);
         }
     };
 

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.daldalor.fan_engine.Constants;
 import com.daldalor.fan_engine.FanEngine;
 import com.daldalor.fan_engine.R;
 import com.daldalor.fan_engine.activities.BaseOrderActivity;
@@ -763,7 +764,7 @@ public class InSeatOrderCheckoutActivity extends BaseOrderActivity {
             loadStoreData();
 
             // Reschedules itself every 30 seconds until it is removed.
-            handler.postDelayed(this, 30000L);
+            handler.postDelayed(this, Constants.STORE_REFRESH_INTERVAL);
         }
     };
 

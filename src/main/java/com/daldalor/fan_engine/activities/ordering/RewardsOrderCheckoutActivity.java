@@ -12,6 +12,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.daldalor.fan_engine.Constants;
 import com.daldalor.fan_engine.R;
 import com.daldalor.fan_engine.activities.BaseOrderActivity;
 import com.daldalor.fan_engine.adapters.RewardsOrderConfirmationAdapter;
@@ -193,7 +194,7 @@ public class RewardsOrderCheckoutActivity extends BaseOrderActivity {
         public void run() {
             loadStoreData();
             // Reposts even when loadStoreData sent no request because there was no store id.
-            handler.postDelayed(this, 30000L);
+            handler.postDelayed(this, Constants.STORE_REFRESH_INTERVAL);
         }
     };
 

@@ -23,6 +23,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.daldalor.fan_engine.Constants;
 import com.daldalor.fan_engine.FanEngine;
 import com.daldalor.fan_engine.R;
 import com.daldalor.fan_engine.activities.BaseActivity;
@@ -91,7 +92,7 @@ public class TableServiceActivity extends BaseActivity
     private boolean isNameSet = false;
 
     /**
-     * Reloads the store now and then again every 30000 ms (30 s). onResume starts the chain and
+     * Reloads the store now, then again every STORE_REFRESH_INTERVAL. onResume starts the chain and
      * onPause removes it, so at most one chain runs while the screen is visible.
      */
     private final Runnable refreshStoreRunnable = new Runnable()
@@ -100,7 +101,7 @@ public class TableServiceActivity extends BaseActivity
         public void run()
         {
             loadStoreData();
-            handler.postDelayed(this, 30000);
+            handler.postDelayed(this, Constants.STORE_REFRESH_INTERVAL);
         }
     };
 

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.daldalor.fan_engine.Constants;
 import com.daldalor.fan_engine.FanEngine;
 import com.daldalor.fan_engine.R;
 import com.daldalor.fan_engine.activities.BaseOrderActivity;
@@ -759,8 +760,9 @@ public class TableServiceCheckoutActivity extends BaseOrderActivity {
         public void run() {
             loadStoreData();
 
-            // Reposting from inside run keeps a fixed 30 000 ms gap after each request is sent.
-            handler.postDelayed(this, 30000);
+            // Reposting from inside run keeps a fixed STORE_REFRESH_INTERVAL gap after each request
+            // is sent.
+            handler.postDelayed(this, Constants.STORE_REFRESH_INTERVAL);
         }
     };
 

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.daldalor.fan_engine.Constants;
 import com.daldalor.fan_engine.FanEngine;
 import com.daldalor.fan_engine.R;
 import com.daldalor.fan_engine.activities.ordering.RewardsOrderCheckoutActivity;
@@ -192,7 +193,7 @@ public class RewardsOrderFragment extends BaseFragment {
 
             // The next run is posted even when fetchStore skipped the request, so polling
             // continues until onPause.
-            handler.postDelayed(this, 30 * 1000);
+            handler.postDelayed(this, Constants.STORE_REFRESH_INTERVAL);
         }
     };
 
