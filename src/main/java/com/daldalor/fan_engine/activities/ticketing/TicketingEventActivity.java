@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.daldalor.fan_engine.Constants;
 import com.daldalor.fan_engine.FanEngine;
 import com.daldalor.fan_engine.R;
 import com.daldalor.fan_engine.activities.BaseActivity;
@@ -554,7 +555,7 @@ public class TicketingEventActivity extends BaseActivity {
             }
 
             // schedule again
-            handler.postDelayed(this, 30000L);
+            handler.postDelayed(this, Constants.REFRESH_TICKETING_EVENT_INTERVAL);
         }
     };
 

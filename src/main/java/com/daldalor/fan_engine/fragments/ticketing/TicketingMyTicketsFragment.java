@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.daldalor.fan_engine.Constants;
 import com.daldalor.fan_engine.R;
 import com.daldalor.fan_engine.activities.ticketing.TicketingMyTicketDetailsActivity;
 import com.daldalor.fan_engine.activities.ticketing.TicketingOrderStatusActivity;
@@ -168,7 +169,7 @@ public class TicketingMyTicketsFragment extends BaseFragment {
                 NetworkManager.getTicketingService().getMyTickets(ticketType);
             }
 
-            handler.postDelayed(refreshRunnable, 30 * 1000);
+            handler.postDelayed(refreshRunnable, Constants.REFRESH_TICKETING_MY_TICKETS);
         }
     };
 
