@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
+import com.daldalor.fan_engine.Constants;
 import com.daldalor.fan_engine.FanEngine;
 import com.daldalor.fan_engine.R;
 import com.daldalor.fan_engine.activities.AboutActivity;
@@ -698,7 +699,7 @@ public class InStadiumActivity extends BaseActivity {
 
             // The poll reschedules itself even when there is no current event, so it resumes as
             // soon as one appears.
-            handler.postDelayed(this, 15 * 1000);
+            handler.postDelayed(this, Constants.REFRESH_FAN_CHALLENGE_INTERVAL);
         }
     };
 }

@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
 
+import com.daldalor.fan_engine.Constants
 import com.daldalor.fan_engine.R
 import com.daldalor.fan_engine.activities.EventEnteringActivity
 import com.daldalor.fan_engine.activities.SelectEventActivity
@@ -69,7 +70,7 @@ class InStadiumFragment : BaseFragment() {
                 NetworkManager.getEntryService().getChallenges(currentEvent.id)
             }
             // Reposts itself, so the 15-second loop only stops when onPause removes the callback.
-            handler.postDelayed(this, 15 * 1000.toLong())
+            handler.postDelayed(this, Constants.REFRESH_FAN_CHALLENGE_INTERVAL.toLong())
         }
     }
 
