@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
+import com.daldalor.fan_engine.Constants;
 import com.daldalor.fan_engine.R;
 import com.daldalor.fan_engine.activities.BaseActivity;
 import com.daldalor.fan_engine.activities.posting.FanChallengePostActivity;
@@ -126,7 +127,7 @@ public class ChallengeDetailActivity extends BaseActivity {
             }
             // Only requests the details. The response is not read here.
             NetworkManager.getEntryService().getChallengeDetails(challenge.id);
-            handler.postDelayed(this, 30 * 1000);
+            handler.postDelayed(this, Constants.REFRESH_FAN_CHALLENGE_RESPONSE_INTERVAL);
         }
     };
 
