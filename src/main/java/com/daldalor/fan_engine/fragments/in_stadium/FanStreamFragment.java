@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.daldalor.fan_engine.Constants;
 import com.daldalor.fan_engine.FanEngine;
 import com.daldalor.fan_engine.R;
 import com.daldalor.fan_engine.activities.StoryScreen;
@@ -107,7 +108,7 @@ public class FanStreamFragment extends BaseFragment {
         @Override
         public void run() {
             loadEntries(ReloadType.TYPE_MODIFIED);
-            refreshHandler.postDelayed(this, 30000);
+            refreshHandler.postDelayed(this, Constants.REFRESH_EXISTING_ENTRIES_INTERVAL);
         }
     };
 
@@ -119,7 +120,7 @@ public class FanStreamFragment extends BaseFragment {
         @Override
         public void run() {
             loadEntries(ReloadType.TYPE_NEW);
-            refreshHandler.postDelayed(this, 10000);
+            refreshHandler.postDelayed(this, Constants.REFRESH_NEW_ENTRIES_INTERVAL);
         }
     };
 
@@ -261,7 +262,7 @@ public class FanStreamFragment extends BaseFragment {
         // are fetched at once; modified entries are first fetched after 30 s.
         if (isInStadium() && isPollingEnabled) {
             refreshHandler.postDelayed(refreshNewEntriesRunnable,0);
-            refreshHandler.postDelayed(refreshEntriesRunnable, 30000);
+            refreshHandler.postDelayed(refreshEntriesRunnable, Constants.REFRESH_EXISTING_ENTRIES_INTERVAL);
         } else if (isInStadium()) {
             NetworkManager.getFanStreamWSService().connect();
         }
@@ -797,7 +798,7 @@ public class FanStreamFragment extends BaseFragment {
         refreshHandler.removeCallbacks(refreshNewEntriesRunnable);
         refreshHandler.removeCallbacks(refreshEntriesRunnable);
         refreshHandler.postDelayed(refreshNewEntriesRunnable, 0);
-        refreshHandler.postDelayed(refreshEntriesRunnable, 30000);
+        refreshHandler.postDelayed(refreshEntriesRunnable, Constants.REFRESH_EXISTING_ENTRIES_INTERVAL);
     }
 
     @Subscribe
