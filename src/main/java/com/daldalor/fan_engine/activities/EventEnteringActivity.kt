@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import com.daldalor.fan_engine.Constants
 import com.daldalor.fan_engine.FanEngine
 import com.daldalor.fan_engine.R
 import com.daldalor.fan_engine.api.events.EventsEvent
@@ -83,10 +84,8 @@ class EventEnteringActivity : BasePanningActivity() {
         }
 
 
-        // 5 * 1000 = 5000 ms. Posted on the activity's handler, which onPause clears, so each
-        // resume arms one finish.
-        val miliSeconds =  5 * 1000
-        handler.postDelayed({ finishNowEntering() }, miliSeconds.toLong())
+        // Posted on the activity's handler, which onPause clears, so each resume arms one finish.
+        handler.postDelayed({ finishNowEntering() }, Constants.NOW_ENTERING_PREVIEW_DURATION.toLong())
     }
 
     private fun finishNowEntering() {

@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.daldalor.fan_engine.Constants;
 import com.daldalor.fan_engine.FanEngine;
 import com.daldalor.fan_engine.R;
 import com.daldalor.fan_engine.activities.in_stadium.InStadiumActivity;
@@ -127,8 +128,8 @@ public class NowEnteringActivity extends BasePanningActivity
             NetworkManager.getEventService().checkInToEvent(currentEvent.id);
         }
 
-        // The timer is armed on each resume. 5000 ms later the screen marks itself shown and
-        // finishes.
+        // The timer is armed on each resume. NOW_ENTERING_PREVIEW_DURATION later the screen marks
+        // itself shown and finishes.
         pendingFinish = new Runnable()
         {
             @Override
@@ -140,7 +141,7 @@ public class NowEnteringActivity extends BasePanningActivity
                 }
             }
         };
-        Utils.runOnMainThread(5000, pendingFinish);
+        Utils.runOnMainThread(Constants.NOW_ENTERING_PREVIEW_DURATION, pendingFinish);
     }
 
     @Override
