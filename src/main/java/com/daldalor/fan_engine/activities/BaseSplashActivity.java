@@ -29,6 +29,7 @@ import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingUtil;
 
+import com.daldalor.fan_engine.Constants;
 import com.daldalor.fan_engine.FanEngine;
 import com.daldalor.fan_engine.R;
 import com.daldalor.fan_engine.activities.ticketing.TicketingReceiveSharedTicketsActivity;
@@ -156,7 +157,7 @@ public abstract class BaseSplashActivity extends BasePanningActivity {
         enableUserInput(hasShownAnimation);
 
         // Starts polling for splash completion 3 s after each resume.
-        Utils.runOnMainThread(3000, new Runnable() {
+        Utils.runOnMainThread(Constants.SPLASH_SCREEN_DISPLAY_MS, new Runnable() {
             @Override
             public void run() {
                 checkForSplashCompletion();
@@ -263,7 +264,7 @@ public abstract class BaseSplashActivity extends BasePanningActivity {
         }
 
         // Not ready yet: check again later, a limited number of times
-        Utils.runOnMainThread(3000, new Runnable() {
+        Utils.runOnMainThread(Constants.SPLASH_SCREEN_DISPLAY_MS, new Runnable() {
             @Override
             public void run() {
                 numberOfRetries++;
