@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.daldalor.fan_engine.Constants;
 import com.daldalor.fan_engine.FanEngine;
 import com.daldalor.fan_engine.R;
 import com.daldalor.fan_engine.activities.in_stadium.EntryDetailActivity;
@@ -97,9 +98,9 @@ public class ChallengeDetailFragment extends BaseFragment {
             long ms = refreshExpiresTime();
             if (ms > 0) {
                 if (ms <= 1000 * 60 * 2) {
-                    handler.postDelayed(this, 1000);
+                    handler.postDelayed(this, Constants.REFRESH_EXPIRES_FAST);
                 } else {
-                    handler.postDelayed(this, 60 * 1000);
+                    handler.postDelayed(this, Constants.REFRESH_EXPIRES_SLOW);
                 }
             }
         }
