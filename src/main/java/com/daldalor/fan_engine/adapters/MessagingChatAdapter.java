@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.daldalor.fan_engine.Constants;
 import com.daldalor.fan_engine.R;
 import com.daldalor.fan_engine.databinding.CellMessagingChatMineBinding;
 import com.daldalor.fan_engine.databinding.CellMessagingChatTheirsBinding;
@@ -228,9 +229,9 @@ public class MessagingChatAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (!showDate) {
             MessagingMessage prevMessage = messagesList.get(position - 1);
             long diff = message.timestamp - prevMessage.timestamp;
-            // 60l * 60 * 1000 = 3,600,000 ms, computed in long. A gap of 59 minutes shows no
+            // MILISECONDS_PER_HOUR is widened to long. A gap of 59 minutes shows no
             // header; a gap of 60 minutes shows one. The first message always gets a header.
-            showDate = diff >= (60l * 60 * 1000);
+            showDate = diff >= Constants.MILISECONDS_PER_HOUR;
         }
         dateTimeLayout.dateTime.setVisibility(showDate ? View.VISIBLE : View.GONE);
         if (showDate) {
