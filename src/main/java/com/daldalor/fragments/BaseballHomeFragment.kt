@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
+import com.daldalor.BaseballConstants
 import com.daldalor.R
 import com.daldalor.activities.BaseballTabbarActivity
 import com.daldalor.adapters.HomePagerAdapter
@@ -184,9 +185,10 @@ class BaseballHomeFragment : BaseFragment() {
         // Dropping any pending run first keeps a single poll queued, since this is reached both
         // from the runnable and from each fetch event.
         handler.removeCallbacks(gameDayRunnable)
-        // Polls every 2 minutes (120000 ms) on game day and every 10 minutes (600000 ms)
-        // otherwise.
-        var delay = if (BaseballDataManager.getInstance().isGameday) 2 * 60 * 1000 else 10 * 60 * 1000
+        // Polls every 2 minutes (REFRESH_GAMEDAY_VIEW) on game day and every 10 minutes
+        // (REFRESH_GAMEDAY_CHECK) otherwise.
+        var delay = if (BaseballDataManager.getInstance().isGameday) BaseballConstants.REFRESH_GAMEDAY_VIEW
+            else BaseballConstants.REFRESH_GAMEDAY_CHECK
         handler.postDelayed(gameDayRunnable, delay.toLong())
     }
 
