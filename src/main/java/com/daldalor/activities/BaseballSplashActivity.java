@@ -48,13 +48,13 @@ public class BaseballSplashActivity extends BaseSplashActivity implements AppStr
     @Override
     protected void handleAcceptClicked()
     {
-        // Until the tutorial preference is set, accept opens the tutorial with request code 2001
-        // instead of the tab bar.
+        // Until the tutorial preference is set, accept opens the tutorial with request code
+        // FINISH_TUTORIAL_ACTIVITY instead of the tab bar.
         boolean tutorialSeen = PreferenceUtils.getPreferenceBool("PREF_IS_TUTORIAL_SEEN");
         if (!tutorialSeen)
         {
             Intent intent = new Intent(this, BaseballTutorialActivity.class);
-            startActivityForResult(intent, 2001);
+            startActivityForResult(intent, FINISH_TUTORIAL_ACTIVITY);
         }
         else
         {
