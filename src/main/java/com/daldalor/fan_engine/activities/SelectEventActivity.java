@@ -320,7 +320,7 @@ public class SelectEventActivity extends BaseActivity {
         // on. If both are already on, nothing happens.
         if (!locationEnabled) {
             // request location service to be enabled
-            startActivityForResult(new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS), 1001);
+            startActivityForResult(new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS), REQUEST_CODE_LOCATION_SETTINGS);
         } else if (!locationPermissionEnabled) {
             // request location permission
             UiUtils.requestPermission(getActivity(), 5001);
