@@ -296,11 +296,11 @@ public class MessagingConversationsFragment extends BaseFragment{
         if (requestCode == REQUEST_PROFILE) {
             String userId = (data != null) ? data.getStringExtra("MESSAGING_USER_ID") : null;
             MessagingUser user = MessagingHelper.getInstance().getUser(userId);
-            // 2001: open a conversation with the user, 2002: block the user
-            if (resultCode == 2001 && user != null) {
+            // RESULT_ACCEPTED: open a conversation with the user, RESULT_BLOCKED: block the user
+            if (resultCode == ProfileActivity.RESULT_ACCEPTED && user != null) {
                 MessagingConversation conversation = MessagingHelper.getInstance().getConversationByUser(user);
                 openConversation(conversation);
-            } else if (resultCode == 2002 && user != null) {
+            } else if (resultCode == ProfileActivity.RESULT_BLOCKED && user != null) {
                 blockUser(user);
             }
         }
