@@ -347,8 +347,8 @@ public class ChallengeDetailFragment extends BaseFragment {
                 break;
 
             case REQUEST_CODE_ENTRY_DETAIL:
-                // result code 5: the entries were changed in the detail screen
-                if (resultCode == 5) {
+                // RESULT_CODE_BLOCKED_POST: the entries were changed in the detail screen
+                if (resultCode == EntryDetailActivity.RESULT_CODE_BLOCKED_POST) {
                     refreshUi();
                 }
                 break;

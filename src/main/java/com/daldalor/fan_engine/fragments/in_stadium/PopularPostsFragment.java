@@ -85,7 +85,7 @@ public class PopularPostsFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == REQUEST_CODE_ENTRY_DETAIL && resultCode == 5) {
+        if (requestCode == REQUEST_CODE_ENTRY_DETAIL && resultCode == EntryDetailActivity.RESULT_CODE_BLOCKED_POST) {
             refreshUi();
         }
     }
