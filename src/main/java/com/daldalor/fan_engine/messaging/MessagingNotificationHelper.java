@@ -30,6 +30,7 @@ import com.daldalor.fan_engine.messaging.models.MessagingUser;
 import com.daldalor.fan_engine.utilities.ImageHelper;
 import com.daldalor.fan_engine.utilities.MainBus;
 import com.daldalor.fan_engine.utilities.PreferenceUtils;
+import com.daldalor.fan_engine.utilities.PushMessageService;
 import com.daldalor.fan_engine.utilities.Utils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -45,8 +46,8 @@ import org.slf4j.LoggerFactory;
 
 /**
  * Singleton receiver for the messaging notification actions and subscriber on the main bus. Every
- * message notification it posts uses id 200, so a new one replaces the one showing and
- * clearNotifications removes whichever is up.
+ * message notification it posts uses id MESSAGING_NOTIFICATION_ID, so a new one replaces the one
+ * showing and clearNotifications removes whichever is up.
  */
 public class MessagingNotificationHelper extends BroadcastReceiver {
 
@@ -244,7 +245,7 @@ public class MessagingNotificationHelper extends BroadcastReceiver {
         loadImageIntoRemoteView(remoteViews, messagingUser.userUrl, R.id.profileImageView, new ImageLoadedCallback() {
             @Override
             public void imageLoaded() {
-                notificationManager.notify(200, notification);
+                notificationManager.notify(PushMessageService.MESSAGING_NOTIFICATION_ID, notification);
             }
         });
     }
@@ -326,7 +327,7 @@ public class MessagingNotificationHelper extends BroadcastReceiver {
 
     private void showNotification(NotificationCompat.Builder notificationBuilder) {
         Notification notification = notificationBuilder.build();
-        notificationManager.notify(200, notification);
+        notificationManager.notify(PushMessageService.MESSAGING_NOTIFICATION_ID, notification);
     }
 
     /**
@@ -384,7 +385,7 @@ public class MessagingNotificationHelper extends BroadcastReceiver {
             public void imageLoaded() {
                 // A failure to post from the image callback is logged, not thrown.
                 try {
-                    notificationManager.notify(200, notification);
+                    notificationManager.notify(PushMessageService.MESSAGING_NOTIFICATION_ID, notification);
                 } catch (Exception ex) {
                     log.error("imageLoaded: ", ex);
                 }
@@ -428,7 +429,7 @@ public class MessagingNotificationHelper extends BroadcastReceiver {
         // load images 0, 1 and 2 and then post. Each load starts only from the previous one's
         // callback, so the views are filled in order and posted once.
         if (index >= messagingConversationList.size() || index >= imageIds.length) {
-            notificationManager.notify(200, notification);
+            notificationManager.notify(PushMessageService.MESSAGING_NOTIFICATION_ID, notification);
             return;
         }
 
@@ -476,10 +477,11 @@ public class MessagingNotificationHelper extends BroadcastReceiver {
     }
 
     /**
-     * Cancels id 200, the one id that every message notification here is posted under.
+     * Cancels id MESSAGING_NOTIFICATION_ID, the one id that every message notification here is
+     * posted under.
      */
     public void clearNotifications() {
-        notificationManager.cancel(200);
+        notificationManager.cancel(PushMessageService.MESSAGING_NOTIFICATION_ID);
     }
 
     @Override
