@@ -156,7 +156,7 @@ public class RetrofitCallback<T> implements Callback<T> {
         }
 
         log.warn("onFailure: {}, {}", url, msg);
-        // Code 1 marks a transport failure, since HTTP status codes start at 100.
-        retrofitResponse.onFailure(new RetrofitErrorEvent(1, msg));
+        // ERR_NETWORK marks a transport failure, since HTTP status codes start at 100.
+        retrofitResponse.onFailure(new RetrofitErrorEvent(RetrofitErrorEvent.ERR_NETWORK, msg));
     }
 }

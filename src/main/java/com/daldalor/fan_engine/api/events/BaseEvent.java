@@ -24,10 +24,10 @@ public abstract class BaseEvent {
     }
 
     /**
-     * This is true only for error code 1. With no error the code is 0, so it is false.
+     * This is true only for error code ERR_NETWORK. With no error the code is 0, so it is false.
      */
     public boolean isNetworkError() {
-        return getErrorCode() == 1;
+        return getErrorCode() == RetrofitErrorEvent.ERR_NETWORK;
     }
 
     public int getErrorCode() {
