@@ -41,14 +41,14 @@ public class MediaContentInfo {
         }
     }
 
-    // Videos get a MINI_KIND thumbnail. Images are downsized with limit 512 and rotated. An image
-    // failure leaves bitmap null.
+    // Videos get a MINI_KIND thumbnail. Images are downsized with limit MAX_IMAGE_SIZE and rotated.
+    // An image failure leaves bitmap null.
     private static void restoreBitmap(MediaContentInfo mediaContentInfo, Context context) {
         if (mediaContentInfo.isVideo) {
             mediaContentInfo.bitmap = ThumbnailUtils.createVideoThumbnail(mediaContentInfo.filePath, MediaStore.Video.Thumbnails.MINI_KIND);
         } else {
             try {
-                Bitmap bitmap = BitmapUtils.downsizeBitmap(mediaContentInfo.filePath, context.getContentResolver(), 512);
+                Bitmap bitmap = BitmapUtils.downsizeBitmap(mediaContentInfo.filePath, context.getContentResolver(), BitmapUtils.MAX_IMAGE_SIZE);
 
                 mediaContentInfo.bitmap = BitmapUtils.rotateBitmapIfNecessary(mediaContentInfo.filePath, bitmap, context.getContentResolver());
             } catch (Exception e) {
