@@ -272,9 +272,9 @@ public class FanStreamAdapter extends BaseVideoAdapter {
             }
         }
 
-        // An entry type not handled above is logged and falls back to 0, which is TYPE_POST.
+        // An entry type not handled above is logged and falls back to TYPE_POST.
         log.warn("getItemViewType: UNKNOWN TYPE: {}", entryList.get(position - 1));
-        return 0;
+        return TYPE_POST;
     }
 
     @Nullable
