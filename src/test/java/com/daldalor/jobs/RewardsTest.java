@@ -45,7 +45,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** Jobs 24-26: the rewards store, coin balance and rewards codes, transaction history. */
+/** The rewards store, coin balance and rewards codes, transaction history. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RewardsTest {
@@ -162,7 +162,7 @@ public class RewardsTest {
     }
 
     @Test
-    public void job24_spendCoinsInTheRewardsStore() {
+    public void spendCoinsInTheRewardsStore() {
         app.openLink("daldalor://baseball");
         app.signIn();
         app.tap("action_reward"); // the toolbar's coins button routes daldalor://rewardsStore
@@ -236,7 +236,7 @@ public class RewardsTest {
     }
 
     @Test
-    public void job25_redeemARewardsCodeByHand() {
+    public void redeemARewardsCodeByHand() {
         openBalance();
         assertTrue(shows("100"));
         redeemByHand("rally10");
@@ -307,7 +307,7 @@ public class RewardsTest {
     }
 
     @Test
-    public void job26_transactionHistoryAndItsDetails() throws IOException {
+    public void transactionHistoryAndItsDetails() throws IOException {
         redeemElsewhere("HOMERUN25");
         app.openLink("daldalor://baseball");
         app.signIn();
