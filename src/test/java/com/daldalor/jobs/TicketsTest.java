@@ -36,7 +36,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** Jobs 27-30: browse and buy tickets, my tickets with barcodes, share tickets, receive shared tickets. */
+/** Browse and buy tickets, my tickets with barcodes, share tickets, receive shared tickets. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketsTest {
     private AppDriver app;
@@ -52,7 +52,7 @@ public class TicketsTest {
         app.stop();
     }
 
-    // job 27: browse and buy
+    // browse and buy
 
     @Test
     public void buyTicketsSigningInAtCheckoutThenShowTheirBarcodes() {
@@ -99,7 +99,7 @@ public class TicketsTest {
         assertFalse(app.server.requests().contains("POST /api/v3/tickets/purchase/complete"));
     }
 
-    // job 28: my tickets
+    // my tickets
 
     @Test
     public void myTicketsListTheOrdersAndShowBarcodes() {
@@ -139,7 +139,7 @@ public class TicketsTest {
         assertFalse(UserManager.getInstance().isLoggedIn());
     }
 
-    // job 29: share, remind, take back
+    // share, remind, take back
 
     @Test
     public void shareATicketByNumberRemindThenTakeItBack() {
@@ -197,7 +197,7 @@ public class TicketsTest {
         assertEquals("accepted", share(shareId).get("status").getAsString());
     }
 
-    // job 30: receive shared tickets
+    // receive shared tickets
 
     @Test
     public void acceptSharedTicketsFromALinkAfterSigningIn() {
