@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1-4: launch, terms, first-run tutorial, the tab shell with the home tab filled from the server. */
+/** Launch, terms, first-run tutorial, the tab shell with the home tab filled from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private AppDriver app;

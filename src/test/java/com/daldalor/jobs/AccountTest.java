@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Jobs 31-34: sign in / sign up by code, finish the profile, a fan's profile and points, settings. */
+/** Sign in / sign up by code, finish the profile, a fan's profile and points, settings. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private AppDriver app;

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.List;
 
-/** Jobs 3, 19, 37-41: data load, social feeds, app pages, about, debug options, push, viewers. */
+/** Data load, social feeds, app pages, about, debug options, push, viewers. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
     private static final String[] LOAD = {"accounts", "teams", "events", "stores", "teams/redhawks/seasons?all=1",

@@ -36,7 +36,7 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 
-/** Jobs 12-18: entering the ballpark, the fan stream, popular posts, posting, challenges, trivia, rankings. */
+/** Entering the ballpark, the fan stream, popular posts, posting, challenges, trivia, rankings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class BallparkTest {

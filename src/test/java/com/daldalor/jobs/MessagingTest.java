@@ -32,7 +32,7 @@ import java.util.Collections;
 import java.util.Map;
 
 /**
- * Jobs 35-36: chat with another fan (requests, block), contact support. The signed-in fan is the
+ * Chat with another fan (requests, block), contact support. The signed-in fan is the
  * seed fan Casey (1), whose contact on the server is Riley (2); Jamie (3) is not a contact.
  */
 @RunWith(RobolectricTestRunner.class)

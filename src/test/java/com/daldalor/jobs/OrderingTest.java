@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-/** Jobs 20-23: the food and drink hub and store links, in-seat, express pickup and table-service orders. */
+/** The food and drink hub and store links, in-seat, express pickup and table-service orders. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderingTest {
     private AppDriver app;

@@ -41,7 +41,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
-/** Jobs 5-11: home, schedule, news, standings, game summary, roster and player card, team stats. */
+/** Home, schedule, news, standings, game summary, roster and player card, team stats. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamTest {
     private AppDriver app;
