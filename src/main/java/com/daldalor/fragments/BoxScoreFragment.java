@@ -265,7 +265,7 @@ public class BoxScoreFragment extends BaseFragment implements AdapterView.OnItem
         BoxScorePitching boxScorePitching = new BoxScorePitching();
         boxScorePitching.name = getString(R.string.totals);
 
-        double ip = 0;
+        int outs = 0;
         int h = 0;
         int r = 0;
         int er = 0;
@@ -276,9 +276,7 @@ public class BoxScoreFragment extends BaseFragment implements AdapterView.OnItem
         // propagates out of refreshUi.
         for (BoxScorePitching pitching : teamBoxScore.pitching)
         {
-            double pitchingIp = Double.valueOf(pitching.ip);
-            // The digit after the point counts outs (thirds of an inning), so sum in outs
-            ip += Math.floor(pitchingIp) * 3 + Math.round((pitchingIp - Math.floor(pitchingIp)) * 10);
+            outs += StatsFragment.ipToOuts(pitching.ip);
             h += Integer.valueOf(pitching.h);
             r += Integer.valueOf(pitching.r);
             er += Integer.valueOf(pitching.er);
@@ -286,15 +284,9 @@ public class BoxScoreFragment extends BaseFragment implements AdapterView.OnItem
             so += Integer.valueOf(pitching.so);
         }
 
-        // Convert total outs back to innings with the outs after the point
-        ip = Math.floor(ip / 3) + (ip % 3) / 10.0;
-
-        // Round to one decimal place
-        ip = Math.round(ip * 10) / 10.0;
-
-        // Because of the rounding above, the total prints with one decimal place rather than
-        // a long binary fraction.
-        boxScorePitching.ip = String.valueOf(ip);
+        // Innings are in thirds notation ("5.2" is five innings and two outs), so outs are summed
+        // and carried into whole innings.
+        boxScorePitching.ip = (outs / 3) + "." + (outs % 3);
         boxScorePitching.h = String.valueOf(h);
         boxScorePitching.r = String.valueOf(r);
         boxScorePitching.er = String.valueOf(er);

@@ -234,7 +234,8 @@ public class StatsFragment extends BaseFragment {
         layout.statsLayout.addView(rowView);
     }
 
-    private static int ipToOuts(String ip) {
+    /** Outs in an innings-pitched figure in thirds notation: "5.2" is 17. */
+    static int ipToOuts(String ip) {
         double value = Double.valueOf(ip);
         int whole = (int) value;
         return whole * 3 + (int) Math.round((value - whole) * 10d);
