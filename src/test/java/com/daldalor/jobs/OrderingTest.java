@@ -16,6 +16,7 @@ import com.braintreepayments.api.dropin.DropInResult;
 import com.braintreepayments.api.dropin.utils.PaymentMethodType;
 import com.braintreepayments.api.models.PaymentMethodNonce;
 import com.daldalor.AppDriver;
+import com.daldalor.R;
 import com.daldalor.fan_engine.activities.ordering.*;
 import com.daldalor.fan_engine.managers.*;
 import com.daldalor.fan_engine.utilities.PreferenceUtils;
@@ -131,6 +132,17 @@ public class OrderingTest {
         app.tapShown("tipLayout/tipOptionCustom");
         app.tapShown("tipLayout/tipOption2");
         assertEquals("$18.88", text("totalTextView"));
+    }
+
+    @Test
+    public void aDrinkIsAddedWhereTheStoreSetsNoDrinkLimit() {
+        JsonObject store = app.server.record("stores", "st-express");
+        store.addProperty("id", "st-bar");
+        store.getAsJsonArray("products").add(app.server.record("stores", "st-inseat").getAsJsonArray("products").get(3));
+        app.server.add("stores", store);
+        openStoreAtGame("daldalor://store/st-bar");
+        tapInRow("Draft Beer", "addButton");
+        assertEquals("1", ((TextView) app.rowOf("Draft Beer").findViewById(R.id.productCountTextView)).getText().toString());
     }
 
     @Test

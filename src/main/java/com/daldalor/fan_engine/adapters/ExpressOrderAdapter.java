@@ -231,11 +231,11 @@ public class ExpressOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (product.alcohol && store != null) {
             // For drinks, the store's alcoholCartLimit replaces the item cap, less what other
             // alcoholic products already hold. Example: a limit of 6, with two other drinks at 2
-            // and 1, gives this drink a currentMax of 3. A limit of 0 or less becomes currentMax
-            // as it is, with nothing subtracted.
+            // and 1, gives this drink a currentMax of 3. A limit of 0 or less sets no drink cap,
+            // so MAX_PRODUCT_QUANTITY stays.
             alcoholLimit = store.alcoholCartLimit;
-            currentMax = alcoholLimit;
             if (alcoholLimit > 0) {
+                currentMax = alcoholLimit;
                 for (Product drink : cart.getProducts()) {
                     if (drink.alcohol && !product.equals(drink)) {
                         //use the drink limit as a max. subtract off the total alcohol quantity from the limit to dynamically determine the currentMax

@@ -205,7 +205,7 @@ public class InSeatOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Works out the quantity cap, applies the action, then redraws the cell. For an alcohol
      * product with a store, the cap is the store's alcoholCartLimit minus what other alcohol
      * products already hold. For example, a limit of 4 with 3 other drinks in the cart gives a cap
-     * of 1. A limit of 0 or less is used as the cap unchanged, with no other drinks subtracted.
+     * of 1. A limit of 0 or less sets no drink cap, so the per-item maximum applies.
      */
     private void updateItem(ProductAction action, Product product, CellInSeatOrderItemBinding layout) {
         int productCount = cart.getQuantity(product.id);
@@ -214,8 +214,8 @@ public class InSeatOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         int maxQuantity = MAX_PRODUCT_QUANTITY;
         if (product.alcohol && store != null) {
             maxTotalAlcohol = store.alcoholCartLimit;
-            maxQuantity = store.alcoholCartLimit;
             if (maxTotalAlcohol > 0) {
+                maxQuantity = store.alcoholCartLimit;
                 List<Product> products = cart.getProducts();
                 for (Product p : products) {
                     // The product itself is skipped, so only other drinks reduce its cap.

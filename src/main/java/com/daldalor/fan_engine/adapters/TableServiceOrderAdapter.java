@@ -232,12 +232,12 @@ public class TableServiceOrderAdapter extends RecyclerView.Adapter<RecyclerView.
         Store store = cart.getDataManager().getStore();
         // For alcohol with a store, the cap is the store's alcohol limit minus the other alcoholic
         // items in the cart. For example, a limit of 6 with 4 other drinks gives a cap of 2. A
-        // limit of 0 or less is used as the cap unchanged.
+        // limit of 0 or less sets no drink cap, so MAX_PRODUCT_QUANTITY stays.
         int storeLimit = 0, maxQuantity = MAX_PRODUCT_QUANTITY;
         if (product.alcohol && store != null) {
             storeLimit = store.alcoholCartLimit;
-            maxQuantity = store.alcoholCartLimit;
             if (storeLimit > 0) {
+                maxQuantity = store.alcoholCartLimit;
                 Collection<Product> cartProducts = cart.getProducts();
                 for (Product cartProduct : cartProducts) {
                     // The product itself is excluded because its own quantity is the one being
