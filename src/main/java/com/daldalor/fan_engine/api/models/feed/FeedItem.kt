@@ -2,6 +2,7 @@ package com.daldalor.fan_engine.api.models.feed
 
 import com.google.gson.annotations.SerializedName
 
+import java.io.Serializable
 import java.util.Date
 
 /**
@@ -23,4 +24,4 @@ data class FeedItem(
     @SerializedName("has_video") val hasVideo: Boolean,
     @SerializedName("video_height") val videoHeight: Int,
     @SerializedName("video_width") val videoWidth: Int
-)
+) : Serializable
