@@ -6,7 +6,6 @@ import com.daldalor.fan_engine.api.core.RetrofitCallback;
 import com.daldalor.fan_engine.api.core.RetrofitResponse;
 import com.daldalor.fan_engine.api.events.RetrofitErrorEvent;
 import com.daldalor.fan_engine.api.events.SystemEvent;
-import com.daldalor.fan_engine.managers.AccountManager;
 
 import java.io.File;
 import java.io.IOException;
@@ -45,6 +44,8 @@ public class JiraClient {
 
     private static final String JIRA_USERNAME = "JIRA_USERNAME_PLACEHOLDER";
     private static final String JIRA_PASSWORD = "JIRA_PASSWORD_PLACEHOLDER";
+    /** The issue tracker's host, a setting apart from the account server. */
+    public static String JIRA_URL = "https://issues.example";
     private static final String JIRA_PROJECT = "ANDROID";
     private static final String JIRA_ISSUE_TYPE = "Bug";
 
@@ -81,7 +82,7 @@ public class JiraClient {
         httpClient = httpClientBuilder.build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(AccountManager.getInstance().getServer().url)
+                .baseUrl(JIRA_URL)
                 .client(httpClient)
                 .addConverterFactory(GsonConverterFactory.create(GsonFactory.newInstance()))
                 .build();
