@@ -17,6 +17,7 @@ import com.daldalor.fan_engine.activities.BaseActivity
 import com.daldalor.fan_engine.activities.BaseTabbarActivity
 import com.daldalor.fan_engine.adapters.ticketing.TicketingPageAdapter
 import com.daldalor.fan_engine.api.events.AppPageEvent
+import com.daldalor.fan_engine.api.models.apppage.AppPage
 import com.daldalor.fan_engine.fragments.in_stadium.InStadiumFragment
 import com.daldalor.fan_engine.fragments.ordering.RewardsFragment
 import com.daldalor.fan_engine.fragments.web_view.WebViewFromUrlFragment
@@ -202,17 +203,20 @@ class BaseballTabbarActivity : BaseTabbarActivity() {
             return
         }
         // When no loaded app page matches the url, the lookup is retried on each later emission of
-        // appPages while this activity is alive, adding a copy of the page each time it matches.
+        // appPages until it matches, which adds a copy of the page once.
         viewModel.getAppPageByUrl(url)?.let { appPage ->
             addFragment(BaseballAppPageFragment().newInstance(appPage, false), true)
             return
         } ?: run {
 
             //We may not have the app pages in the viewmodel, so re-try there
-            viewModel.appPages.observe(this, {
-                viewModel.getAppPageByUrl(url)?.let  {appPage ->
-                    addFragment(BaseballAppPageFragment().newInstance(appPage.copy(), false), true)
+            viewModel.appPages.observe(this, object : Observer<List<AppPage>> {
+                override fun onChanged(value: List<AppPage>) {
+                    viewModel.getAppPageByUrl(url)?.let  {appPage ->
+                        viewModel.appPages.removeObserver(this)
+                        addFragment(BaseballAppPageFragment().newInstance(appPage.copy(), false), true)
 
+                    }
                 }
             })
         }
