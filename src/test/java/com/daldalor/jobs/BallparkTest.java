@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.daldalor.AppDriver;
 import com.daldalor.fan_engine.activities.*;
@@ -304,6 +305,16 @@ public class BallparkTest {
         assertFalse(take.exists());
         assertEquals(CreatePostActivity.class, app.current.getClass());
         assertFalse(app.find("contentImageView").isShown());
+    }
+
+    @Test
+    public void turningThePhoneKeepsTheTakesTime() throws Exception {
+        recordVideo();
+        app.hold("recordVideoButton", 4200);
+        app.recreate();
+        assertTrue(((TextView) app.find("recordingProgressText")).getText().toString().endsWith(" s"));
+        app.current.onBackPressed();
+        assertEquals("Cancel video", app.dialogTexts().split("\n")[0]);
     }
 
     @Test

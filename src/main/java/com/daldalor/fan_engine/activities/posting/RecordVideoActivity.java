@@ -43,6 +43,7 @@ public class RecordVideoActivity extends BaseActivity implements SurfaceHolder.C
 
     private static final String EXTRA_SEGMENT = "EXTRA_SEGMENT";
     private static final String EXTRA_FILE_LIST = "EXTRA_FILE_LIST";
+    private static final String EXTRA_TOTAL_TIME = "EXTRA_TOTAL_TIME";
     private static final int REQUEST_PREVIEW_VIDEO = 9999;
 
     private static final String RECORDING_NAME = "blr_video";
@@ -76,6 +77,7 @@ public class RecordVideoActivity extends BaseActivity implements SurfaceHolder.C
         if (savedInstanceState != null) {
             recordingSegment = savedInstanceState.getInt(EXTRA_SEGMENT, recordingSegment);
             recordingFileList = savedInstanceState.getStringArrayList(EXTRA_FILE_LIST);
+            totalRecordedTimeMs = savedInstanceState.getInt(EXTRA_TOTAL_TIME);
         }
         if (recordingFileList == null)
             recordingFileList = new ArrayList<>();
@@ -121,10 +123,11 @@ public class RecordVideoActivity extends BaseActivity implements SurfaceHolder.C
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        // Saves the segment counter and the file list so a recreated activity keeps the clips it
-        // has recorded.
+        // Saves the segment counter, the file list and their total time so a recreated activity
+        // keeps the clips it has recorded.
         outState.putInt(EXTRA_SEGMENT, recordingSegment);
         outState.putStringArrayList(EXTRA_FILE_LIST, recordingFileList);
+        outState.putInt(EXTRA_TOTAL_TIME, totalRecordedTimeMs);
     }
 
     @Override
@@ -331,6 +334,9 @@ public class RecordVideoActivity extends BaseActivity implements SurfaceHolder.C
                 super.onPostExecute(result);
                 isPrepared = true;
                 binding.emptyView.setVisibility(View.GONE);
+                // clips kept from before a recreation show their time and the done button
+                if (totalRecordedTimeMs > 0)
+                    updateUi();
             }
         };
         task.execute(null, null, null);
@@ -437,7 +443,10 @@ public class RecordVideoActivity extends BaseActivity implements SurfaceHolder.C
             mediaRecorder.prepare();
         } catch (Exception e) {
             log.error("Exception: ", e);
+            mediaRecorder.release();
+            mediaRecorder = null;
             finish();
+            return;
         }
 
         mediaRecorder.start();
@@ -459,17 +468,17 @@ public class RecordVideoActivity extends BaseActivity implements SurfaceHolder.C
         long duration = System.currentTimeMillis() - recordingStartTimeMs;
 
         isRecording = false;
-        // The elapsed time of this segment is added to the running total, so the total covers all
-        // segments. For example, 3200 ms and then 1500 ms gives 4700 ms, which is enough to show
-        // the done button.
-        totalRecordedTimeMs += (System.currentTimeMillis() - recordingStartTimeMs);
-        binding.progressView.setRecordProgressMs(totalRecordedTimeMs);
-        binding.progressView.addSegment(totalRecordedTimeMs);
 
         handler.removeCallbacks(updateUiRunnable);
 
         try {
             mediaRecorder.stop();
+            // The elapsed time of a segment that stopped with its data is added to the running
+            // total, so the total covers all segments. For example, 3200 ms and then 1500 ms gives
+            // 4700 ms, which is enough to show the done button.
+            totalRecordedTimeMs += (System.currentTimeMillis() - recordingStartTimeMs);
+            binding.progressView.setRecordProgressMs(totalRecordedTimeMs);
+            binding.progressView.addSegment(totalRecordedTimeMs);
             mediaRecorder.reset();
             mediaRecorder.release();
             mediaRecorder = null;
@@ -486,6 +495,11 @@ public class RecordVideoActivity extends BaseActivity implements SurfaceHolder.C
         } catch (RuntimeException e) {
             log.error("stopRecording: RuntimeException", e);
         }
+        // A recorder whose stop threw (e.g. released too soon to have any data) is released too.
+        if (mediaRecorder != null) {
+            mediaRecorder.release();
+            mediaRecorder = null;
+        }
 
         updateUi();
 
@@ -495,7 +509,10 @@ public class RecordVideoActivity extends BaseActivity implements SurfaceHolder.C
             log.error("stopRecording: camera.reconnect() IOException", e);
         }
 
-        prepareCameraInBackground();
+        // While pausing or after the surface is gone, the camera is released instead; onResume
+        // and surfaceChanged prepare it again.
+        if (isResumed && isSurfaceReady)
+            prepareCameraInBackground();
     }
 
     private void onCameraClicked() {
